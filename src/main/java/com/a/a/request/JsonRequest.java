@@ -1,0 +1,46 @@
+package com.a.a.request;
+
+import com.sdk.client.model.ErrorInfo;
+import com.sdk.client.res.strings.StringIds;
+import com.app.core.util.Strings;
+
+import org.apache.http.client.methods.HttpUriRequest;
+
+public abstract class JsonRequest extends BaseRequest {
+    private static String jsonContentType;
+
+    private static final String JSON_CONTENT_TYPE = "application/json";
+
+    static {
+        // The ';' means only a type followed by parameters matches, e.g.
+        // "application/json;charset=utf-8". A bare "application/json" does not.
+        JsonRequest.jsonContentType = JSON_CONTENT_TYPE + ";";
+    }
+
+    protected static ErrorInfo serverError(int statusCode) {
+        // The server error string is a format pattern that takes the status code.
+        return new ErrorInfo("ServerError", String.format(Strings.getString(StringIds.serverError),
+                Integer.valueOf(statusCode)));
+    }
+
+    public JsonRequest() {
+
+    }
+
+    public JsonRequest(final RequestParams requestParams) {
+        super(requestParams);
+    }
+
+    @Override
+    protected HttpUriRequest createRequest() {
+        final HttpUriRequest request = super.createRequest();
+        // Added after the base request is built, on top of any headers it already set.
+        request.addHeader("Accept", JSON_CONTENT_TYPE);
+        return request;
+    }
+
+    protected final boolean isJsonResponse() {
+        final String contentType = getContentType();
+        return contentType != null && contentType.startsWith(JsonRequest.jsonContentType);
+    }
+}

@@ -1,0 +1,77 @@
+package sk.dorvaro.hexagon.game;
+
+import android.content.SharedPreferences;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
+
+import java.util.Vector;
+
+import sk.dorvaro.hexagon.FrozenBubble;
+
+public class LaunchBubbleSprite extends Sprite
+{
+	private int currentColor;
+	private int currentDirection;
+	private Drawable background;
+	private BmpWrap[] bubbleBitmaps;
+	private BmpWrap nextBubble;
+
+	public LaunchBubbleSprite(int currentColor, int currentDirection, Drawable background, BmpWrap[] bubbleBitmaps, BmpWrap nextBubble)
+	{
+		// Base coordinates before scaling and offset. draw() uses the same unscaled numbers.
+		super(new Rect(276, 394, 362, 470));
+		this.currentColor = currentColor;
+		this.currentDirection = currentDirection;
+		this.background = background;
+		this.bubbleBitmaps = bubbleBitmaps;
+		this.nextBubble = nextBubble;
+	}
+
+	@Override
+	public final void saveState(SharedPreferences.Editor map, int key, Vector vector)
+	{
+		// Writes only while getSavedId() is -1. The keys use the id read after super.saveState.
+		if (getSavedId() == -1)
+		{
+			super.saveState(map, key, vector);
+			// The int key and the id are joined as text. For example, key 3 and id 7 give
+			// "37-currentColor".
+			map.putInt(String.format(key + "%d-currentColor", new Object[] { Integer.valueOf(getSavedId()) }), currentColor);
+			map.putInt(String.format(key + "%d-currentDirection", new Object[] { Integer.valueOf(getSavedId()) }), currentDirection);
+		}
+	}
+
+	@Override
+	public final int getSpriteType() {
+		return Sprite.TYPE_LAUNCH_BUBBLE;
+	}
+
+	public final void setCurrentColor(int currentColor) {
+		this.currentColor = currentColor;
+	}
+
+	public final void setCurrentDirection(int currentDirection) {
+		this.currentDirection = currentDirection;
+	}
+
+	@Override
+	public final void draw(Canvas canvas, double scale, int x, int y) {
+		// The save/restore pair limits the rotation to the background, so the bubbles drawn
+		// afterwards stay upright.
+		canvas.save();
+		// Turns 4.5 degrees per direction step around the centre of the background bounds, with
+		// direction 20 upright. For example, direction 30 gives +45 degrees and direction 10 gives
+		// -45 degrees.
+		canvas.rotate((float)(4.5 * (currentDirection - 20)), (float)(318d * scale + (double)x), (float)(438d * scale + (double)y));
+		background.setBounds((int)(268d * scale + (double)x), (int)(388d * scale + (double)y), (int)(368d * scale + (double)x), (int)(488d * scale + (double)y));
+		background.draw(canvas);
+		canvas.restore();
+		if (FrozenBubble.getMode() == 1) {
+			// Drawn first at the same spot, so the current bubble drawn below covers it.
+			drawImage(nextBubble, 300, 422, canvas, scale, x, y);
+		}
+
+		drawImage(bubbleBitmaps[currentColor], 300, 422, canvas, scale, x, y);
+	}
+}
