@@ -4,10 +4,10 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
-import com.ads.sdk.common.AppInfo;
-import com.ads.sdk.common.Tracker;
-import com.ads.sdk.common.Urls;
-import com.ads.sdk.common.Utils;
+import com.adsdk.core.common.AppInfo;
+import com.adsdk.core.common.Tracker;
+import com.adsdk.core.common.Urls;
+import com.adsdk.core.common.Utils;
 import com.ixnotro.imagecache.DiskCache;
 
 import java.io.BufferedReader;
@@ -177,7 +177,7 @@ public final class AdManager {
 
 			// config timeout. go for the update
 			String lastUpdateString = AdManager
-					.fetchUrl("https://www.adnetwork.example/api/lastUpdate?key=" + this.apiKey);
+					.fetchUrl(api("lastUpdate?key=") + this.apiKey);
 			long lastUpdate = -1;
 			try {
 				// If the request failed, lastUpdateString is null and the parse throws. Either way
@@ -194,7 +194,7 @@ public final class AdManager {
 			// A missing local config forces a download whatever lastUpdate is.
 			if (lastUpdate > profileEditTime || dataPack == null) {
 				Log.w(LOG_TAG, "Data changed on server, fetching fresh data and deleting images");
-				dataPack = AdManager.fetchUrl("https://www.adnetwork.example/api/profileData?key=" + this.apiKey);
+				dataPack = AdManager.fetchUrl(api("profileData?key=") + this.apiKey);
 				editor.putString(KEY_CONFIG, dataPack);
 				editor.putLong(KEY_PROFILE_EDIT_TIME, lastUpdate);
 				// data changed on server, clear the cache
@@ -213,6 +213,11 @@ public final class AdManager {
 			Log.w(LOG_TAG, "Local config available and valid");
 		}
 		return dataPack;
+	}
+
+	/** An address of the ad network's API; the system property adnetwork.base sets its server. */
+	private static String api(String call) {
+		return System.getProperty("adnetwork.base", "https://www.adnetwork.example") + "/api/" + call;
 	}
 
 	private String readRawResource() {
@@ -287,7 +292,7 @@ public final class AdManager {
 				List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>();
 				nameValuePairs.add(idBasicNameValuePair);
 				nameValuePairs.add(keyBasicNameValuePair);
-				AdManager.postForm(nameValuePairs, "https://www.adnetwork.example/api/viewapp?");
+				AdManager.postForm(nameValuePairs, api("viewapp?"));
 			}
 		});
 
@@ -312,7 +317,7 @@ public final class AdManager {
 				List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>();
 				nameValuePairs.add(idBasicNameValuePair);
 				nameValuePairs.add(keyBasicNameValuePair);
-				AdManager.postForm(nameValuePairs, "https://www.adnetwork.example/api/installapp?");
+				AdManager.postForm(nameValuePairs, api("installapp?"));
 			}
 		});
 

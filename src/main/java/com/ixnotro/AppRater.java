@@ -8,7 +8,7 @@ import android.content.SharedPreferences;
 import android.net.Uri;
 import android.preference.PreferenceManager;
 
-import com.ads.sdk.common.Urls;
+import com.adsdk.core.common.Urls;
 
 public final class AppRater {
 	private AppRater() {

@@ -14,7 +14,7 @@ import android.view.Window;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.ixnotro.b;
+import com.ixnotro.AppRater;
 import com.flurry.android.FlurryAgent;
 import com.letang.game.falloutbubbles.R;
 
@@ -28,7 +28,7 @@ public class AboutActivity extends Activity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
-		setContentView(com.letang.plugin.R.string.hello);
+		setContentView(R.layout.about);
 
 		CharSequence text = getResources().getText(R.string.about_text);
 		TextView view = (TextView) findViewById(R.id.t_about);
@@ -73,7 +73,7 @@ public class AboutActivity extends Activity {
 				.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
-						b.a(activity);
+						AppRater.openMoreApps(activity);
 					}
 				});
 

@@ -2,9 +2,9 @@ package sk.dorvaro.hexagon;
 
 import android.app.Application;
 
-import com.a.a.facade.c;
-import com.a.a.facade.e;
-import com.app.core.util.b;
+import com.a.a.facade.AdsConfig;
+import com.a.a.facade.Listener;
+import com.app.core.util.Strings;
 
 import java.util.HashMap;
 import java.util.List;
@@ -26,17 +26,17 @@ public class FBApplication extends Application {
 		appSettings.put("SettingCloudStorageCompressionStrategy",
 				"CloudStorageCompressionStrategyDefault");
 
-		c settings = new c("Hexagon",
+		AdsConfig settings = new AdsConfig("Hexagon",
 				"YOUR_PRODUCT_KEY",
 				"YOUR_PRODUCT_SECRET",
 				"YOUR_APP_ID", appSettings);
 
-		b.a(this, settings, new e() {
+		Strings.initialize(this, settings, new Listener() {
 		});
-		b instancia = b.a();
+		Strings instancia = Strings.getInstance();
 		// The instance may be null, so it is checked before use.
 		if (instancia != null) {
-			instancia.a(false);
+			instancia.setActive(false);
 		}
 	}
 }

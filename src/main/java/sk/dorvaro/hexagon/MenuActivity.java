@@ -21,7 +21,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.ixnotro.b;
+import com.ixnotro.AppRater;
 import com.flurry.android.FlurryAgent;
 import com.letang.game.falloutbubbles.R;
 import com.openfeint.api.ui.Dashboard;
@@ -362,7 +362,7 @@ public class MenuActivity extends Activity {
                     break;
                 case R.id.b_exit:
                 case R.id.hex_exit:
-                    b.b(MenuActivity.this);
+                    AppRater.showMoreAppsDialog(MenuActivity.this);
                     break;
                 case R.id.b_facebook:
                     Intent web = new Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.facebook_page)));
@@ -392,7 +392,7 @@ public class MenuActivity extends Activity {
         boolean result = true;
 
         if (keyCode == KeyEvent.KEYCODE_BACK) { // shows the exit prompt with the rating request
-            b.a(this, "Please be so kind and rate the game " +
+            AppRater.showRateDialog(this, "Please be so kind and rate the game " +
                     "on Google Play, it will greatly help us. Thank you.");
             // Back skips super.onKeyDown, so the default back action in it does not run.
             result = false;

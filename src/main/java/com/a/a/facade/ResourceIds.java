@@ -154,7 +154,7 @@ public final class ResourceIds {
 		public static int res_7f080002 = 2131230722;
 		public static int res_7f080013 = 2131230739;
 		private static int res_7f08001c = 2131230748;
-		public static int res_7f080000 = 2131230720;
+		public static int achievement_unlocked = 2131230720;
 		private static int res_7f08000a = 2131230730;
 		public static int res_7f080029 = 2131230761;
 		public static int res_7f080003 = 2131230723;
@@ -172,7 +172,7 @@ public final class ResourceIds {
 		public static int res_7f080009 = 2131230729;
 		public static int res_7f080028 = 2131230760;
 		public static int res_7f08000d = 2131230733;
-		public static int res_7f080001 = 2131230721;
+		public static int imagePickFailed = 2131230721;
 		public static int res_7f08001b = 2131230747;
 		private static int res_7f080024 = 2131230756;
 		public static int res_7f08001d = 2131230749;
@@ -359,9 +359,9 @@ public final class ResourceIds {
 		/**
 		 * Entries 0x0c to 0x11 are public. The rest of this class is private.
 		 */
-		public static int res_7f03000c = 2130903052;
-		public static int res_7f03000d = 2130903053;
-		public static int res_7f03000e = 2130903054;
+		public static int achievement_notice = 2130903052;
+		public static int simple_notice = 2130903053;
+		public static int two_line_notice = 2130903054;
 		public static int res_7f03000f = 2130903055;
 		public static int res_7f030010 = 2130903056;
 		public static int res_7f030011 = 2130903057;
@@ -432,20 +432,20 @@ public final class ResourceIds {
 		private static int res_7f0c0056 = 2131492950;
 		private static int res_7f0c0034 = 2131492916;
 		private static int res_7f0c0035 = 2131492917;
-		public static int res_7f0c0051 = 2131492945;
-		public static int res_7f0c004a = 2131492938;
+		public static int achievement_score_icon = 2131492945;
+		public static int notice_text = 2131492938;
 		private static int res_7f0c004b = 2131492939;
 		private static int res_7f0c0049 = 2131492937;
-		public static int res_7f0c004f = 2131492943;
-		public static int res_7f0c004d = 2131492941;
-		public static int res_7f0c004e = 2131492942;
-		public static int res_7f0c004c = 2131492940;
-		public static int res_7f0c0052 = 2131492946;
-		public static int res_7f0c0053 = 2131492947;
+		public static int achievement_title = 2131492943;
+		public static int notice_first_line = 2131492941;
+		public static int notice_second_line = 2131492942;
+		public static int notice_icon = 2131492940;
+		public static int achievement_score_text = 2131492946;
+		public static int achievement_progress_icon = 2131492947;
 		public static int res_7f0c0054 = 2131492948;
 		public static int res_7f0c0055 = 2131492949;
 		private static int res_7f0c005a = 2131492954;
-		public static int res_7f0c0050 = 2131492944;
+		public static int achievement_icon = 2131492944;
 		public static int res_7f0c0062 = 2131492962;
 		private static int res_7f0c0015 = 2131492885;
 		private static int res_7f0c005f = 2131492959;

@@ -61,6 +61,6 @@ final class KeySegment extends PathSegment {
         } else {
             str.append('?');
         }
-        str.append(']');
+        str.append('}');
     }
 }

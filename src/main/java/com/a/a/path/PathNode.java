@@ -132,7 +132,7 @@ public final class PathNode extends PathBase {
                 } else {
                     str.append('?');
                 }
-                str.append(']');
+                str.append('}');
                 break;
             default:
                 break;

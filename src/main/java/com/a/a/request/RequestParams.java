@@ -54,7 +54,7 @@ public final class RequestParams {
         this.addMap(map, null);
     }
 
-    private RequestParams(JSONObject object) {
+    public RequestParams(JSONObject object) {
         this.params = new ArrayList();
 
         try {

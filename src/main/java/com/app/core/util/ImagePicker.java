@@ -50,8 +50,8 @@ public final class ImagePicker
       Cursor cursor = activity.getContentResolver().query(uri, projection, null, null, null);
       if (cursor == null)
       {
-        String message = NetClient.getString(ResourceIds.Drawable2.imagePickFailed);
-        Toast.makeText(NetClient.getInstance().getContext(), message, 1).show();
+        String message = Strings.getString(ResourceIds.Drawable2.imagePickFailed);
+        Toast.makeText(Strings.getInstance().getContext(), message, 1).show();
       }
       else
       {
@@ -83,7 +83,7 @@ public final class ImagePicker
     return result;
   }
 
-  public static void uploadImage(Bitmap bitmap, String url, NetClient.UploadCallback callback)
+  public static void uploadImage(Bitmap bitmap, String url, Strings.UploadCallback callback)
   {
     ByteArrayOutputStream stream = new ByteArrayOutputStream();
     // PNG is lossless, so the quality argument has no effect here.
@@ -144,9 +144,9 @@ public final class ImagePicker
     return bitmap;
   }
 
-  private static void uploadStream(String url, ByteArrayOutputStream stream, NetClient.UploadCallback callback)
+  private static void uploadStream(String url, ByteArrayOutputStream stream, Strings.UploadCallback callback)
   {
     // The part name and MIME type match the PNG produced in uploadImage.
-    NetClient.getInstance().upload(url, new ByteArrayPart("profile.png", stream.toByteArray()), "image/png", callback);
+    Strings.getInstance().upload(url, new ByteArrayPart("profile.png", stream.toByteArray()), "image/png", callback);
   }
 }

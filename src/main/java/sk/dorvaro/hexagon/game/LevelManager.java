@@ -130,7 +130,7 @@ public class LevelManager {
             		context.getString(R.string.score_lev_pack, DB.getLevelPackScore(context, theme) - previousScore + hs.getScore()));
         } else {
         	((TextView)dialog.findViewById(R.id.t_msg_levelpack_score)).setText(
-        			context.getString(R.string.score_lev_pack, (theme+1), DB.getLevelPackScore(context, theme)));
+        			context.getString(R.string.score_lev_pack, DB.getLevelPackScore(context, theme)));
         }
         
         

@@ -110,7 +110,7 @@ public class Achievements
 		boolean updated = false;
 
 		int level = score.getLevel();
-		long level_time = score.getTime();
+		long level_time = score.getTimePlayed();
 
 		long old_score = DB.getBestScore(context);
 

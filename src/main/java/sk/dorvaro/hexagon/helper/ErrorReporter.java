@@ -55,9 +55,10 @@ public class ErrorReporter implements java.lang.Thread.UncaughtExceptionHandler 
 	private String unusedBuildInfo;
 
 	public final void init(Context context) {
-		// The handler in place before this call is kept, so the crash can still be passed on at
-		// the end of uncaughtException.
-		defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
+		// The handler in place before the first call is kept, so the crash can still be passed on
+		// at the end of uncaughtException; a later call must not keep this reporter itself.
+		if (Thread.getDefaultUncaughtExceptionHandler() != this)
+			defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
 		Thread.setDefaultUncaughtExceptionHandler(this);
 
 		PackageManager packageManager = context.getPackageManager();

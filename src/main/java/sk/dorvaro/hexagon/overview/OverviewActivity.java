@@ -37,7 +37,7 @@ public class OverviewActivity extends Activity implements DialogInterface.OnClic
                 switch (view.getId()) {
                     case R.id.b_minus:
                         // Steps back by 9, clamping at 0. Page 10 goes to 1, and page 9 goes to 0.
-                        if (overviewView.getPage() - 10 > 0) {
+                        if (overviewView.getPage() - 9 > 0) {
                             overviewView.setPage(overviewView.getPage() - 9);
                         } else {
                             overviewView.setPage(0);
