@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
+import android.app.ListActivity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -17,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Starts the app under Robolectric as Android would and prints what the screens show:
@@ -32,10 +35,23 @@ public class TryApp {
             Application app = RuntimeEnvironment.getApplication();
             Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                     .setPackage(app.getPackageName());
-            Activity splash = start(app, launcher);
+            start(app, launcher);
             Intent menu = shadowOf(app).getNextStartedActivity();
             System.out.println("splash started: " + menu.getAction());
-            start(app, menu);
+            Activity menuActivity = start(app, menu);
+            // Exit shows the ad kit's more-apps dialog; its button opens the list the ad server fills.
+            menuActivity.findViewById(R.id.b_exit).performClick();
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            System.out.println("=== Exit: dialog");
+            print(dialog.getWindow().getDecorView(), "  ");
+            dialog.findViewById(R.id.more_apps_button).performClick();
+            Activity list = start(app, shadowOf(menuActivity).getNextStartedActivity());
+            for (int i = 0; i < 50 && ((ListActivity) list).getListAdapter().getCount() == 0; i++) {
+                Thread.sleep(100);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            System.out.println("--- after loading");
+            print(list.getWindow().getDecorView(), "  ");
         } finally {
             server.stop();
         }
@@ -55,7 +71,7 @@ public class TryApp {
 
     private static void print(View v, String indent) {
         if (v.getVisibility() != View.VISIBLE) return;
-        String id = v.getId() == View.NO_ID ? "" : " #" + v.getResources().getResourceEntryName(v.getId());
+        String id = v.getId() <= 0 ? "" : " #" + v.getResources().getResourceEntryName(v.getId());
         String text = v instanceof TextView ? " \"" + ((TextView) v).getText() + "\"" : "";
         if (!id.isEmpty() || !text.isEmpty()) System.out.println(indent + v.getClass().getSimpleName() + id + text);
         if (v instanceof ViewGroup) {
