@@ -160,6 +160,9 @@ public class AppTest {
 		assertFalse(prefs().getBoolean("sound_on", true));
 		assertFalse(prefs().getBoolean("vibrations", true));
 		assertEquals("1", prefs().getString("game_mode", "0"));
+		Screens.start(new Intent(ACTION + "GAME"));
+		assertEquals(1, FrozenBubble.getMode());
+		assertFalse(FrozenBubble.getSoundOn());
 	}
 
 	@Test
@@ -197,7 +200,6 @@ public class AppTest {
 		Screens.saveBest(0, 0, 700);
 		Screens.saveBest(1, 0, 550);
 		ScoreSubmitter.submitScore(0, DB.getLevelPackScore(Screens.app(), 0));
-		ScoreSubmitter.submitScore(0, 300);
 		MenuActivity menu = Screens.menu();
 		click(menu.findViewById(R.id.b_leaderboards));
 		assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("1250"));

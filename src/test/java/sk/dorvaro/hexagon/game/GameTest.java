@@ -17,20 +17,22 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.letang.game.falloutbubbles.R;
+import com.openfeint.api.ui.Dashboard;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
 import sk.dorvaro.hexagon.FrozenBubble;
 import sk.dorvaro.hexagon.Screens;
+import sk.dorvaro.hexagon.helper.ScoreSubmitter;
 import sk.dorvaro.hexagon.highscores.DB;
 
 /**
@@ -39,6 +41,8 @@ import sk.dorvaro.hexagon.highscores.DB;
 @RunWith(RobolectricTestRunner.class)
 public class GameTest {
 	private static final Intent GAME = new Intent("com.letang.game.falloutbubbles.GAME");
+	/** The id of FrozenBubble's Skip menu item. */
+	private static final int MENU_SKIP = 1;
 
 	private static GameView view(FrozenBubble game) {
 		return (GameView)((ViewGroup)game.findViewById(android.R.id.content)).getChildAt(0);
@@ -120,6 +124,8 @@ public class GameTest {
 		assertEquals(875, DB.getScore(view.getContext(), 0, 1));
 		assertEquals(1, DB.getGamesPlayed(view.getContext()));
 		assertEquals(4, prefs().getInt("skips.count", 0));
+		Dashboard.openLeaderboard(ScoreSubmitter.leaderboardIds[1]);
+		assertEquals("Leaderboard 1017752: best score 875", ShadowToast.getTextOfLatestToast());
 
 		dialog.findViewById(R.id.b_next).performClick();
 		assertFalse(dialog.isShowing());
@@ -165,9 +171,7 @@ public class GameTest {
 		prefs().edit().putInt("skips.count", 1).commit();
 		GameView view = play();
 		FrozenBubble game = (FrozenBubble)view.getContext();
-		RoboMenu menu = new RoboMenu(game);
-		game.onCreateOptionsMenu(menu);
-		game.onOptionsItemSelected(menu.getItem(0));
+		shadowOf(game).clickMenuItem(MENU_SKIP);
 		idle(0);
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		assertEquals("Skip this level? You have 1 skips left.", text(dialog, R.id.t_msg));
@@ -177,14 +181,14 @@ public class GameTest {
 		assertEquals(GameView.STATE_PLAYING, GameView.levelState);
 		assertEquals("44477722", grid(view).substring(0, 8));
 
-		game.onOptionsItemSelected(menu.getItem(0));
+		shadowOf(game).clickMenuItem(MENU_SKIP);
 		idle(0);
 		assertEquals(game.getString(R.string.no_more_skips),
 				shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 
 		prefs().edit().putInt("skips.count", 3).putInt("selectedLevel", 18).commit();
 		game = (FrozenBubble)play().getContext();
-		game.onOptionsItemSelected(menu.getItem(0));
+		shadowOf(game).clickMenuItem(MENU_SKIP);
 		idle(0);
 		assertEquals(game.getString(R.string.cannot_skip_last_level),
 				shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());

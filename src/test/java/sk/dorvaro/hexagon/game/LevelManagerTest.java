@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 
@@ -14,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
+import sk.dorvaro.hexagon.FrozenBubble;
 import sk.dorvaro.hexagon.Screens;
 import sk.dorvaro.hexagon.highscores.HighScore;
 import sk.dorvaro.hexagon.highscores.HighscoreManager;
@@ -49,8 +52,11 @@ public class LevelManagerTest {
 		levels.advanceLevel();
 		assertEquals(2, LevelManager.getCurrentLevel());
 		assertEquals(5, prefs.getInt("1max_level", -1));
-		LevelManager.setCurrentLevel(3);
+		levels.advanceLevel();
 		assertNull(levels.getLevelLayout());
+		// Past the last level sets the static levelsFinished; the end-of-pack action clears it.
+		FrozenBubble game = Screens.start(new Intent("com.letang.game.falloutbubbles.GAME"));
+		LevelManager.onDialogAction(new Dialog(game), null, true, game);
 	}
 
 	@Test

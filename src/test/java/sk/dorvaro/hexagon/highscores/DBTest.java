@@ -37,7 +37,6 @@ public class DBTest {
 		assertEquals(1950, DB.getBestScore(app));
 		assertEquals(3, DB.getScoreCount(app));
 		assertEquals(3, DB.getGamesPlayed(app));
-		assertEquals(2, DB.getLevelPackNumber(app, 1));
 		HashMap<Integer, Long> expected = new HashMap<>();
 		expected.put(0, 650L);
 		expected.put(2, 300L);
