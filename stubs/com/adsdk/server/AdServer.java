@@ -53,7 +53,6 @@ public final class AdServer implements HttpHandler {
 
 	public void stop() {
 		server.stop(0);
-		System.clearProperty(BASE_PROPERTY);
 	}
 
 	public String getBaseUrl() {

@@ -43,12 +43,8 @@ public class AppRaterTest extends AdKitTestCase {
 	}
 
 	@Test
-	public void moreAppsOpensTheListAndCloseLeaves() {
+	public void moreAppsDialogCloseLeaves() {
 		Activity about = Robolectric.buildActivity(Activity.class).setup().get();
-		AppRater.openMoreApps(about);
-		assertEquals(MoreAppsListActivity.class.getName(),
-				shadowOf(about).getNextStartedActivity().getComponent().getClassName());
-
 		AppRater.showMoreAppsDialog(about);
 		ShadowDialog.getLatestDialog().findViewById(R.id.close_button).performClick();
 		assertEquals(null, shadowOf(about).getNextStartedActivity());

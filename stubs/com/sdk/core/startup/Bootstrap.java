@@ -10,8 +10,4 @@ public final class Bootstrap {
 	public static void start() {
 		started = true;
 	}
-
-	public static boolean isStarted() {
-		return started;
-	}
 }

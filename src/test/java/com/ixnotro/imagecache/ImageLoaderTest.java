@@ -1,6 +1,7 @@
 package com.ixnotro.imagecache;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,10 +46,14 @@ public class ImageLoaderTest extends AdKitTestCase {
 
 		// The view is bound to another icon before the loaded one reaches the UI thread.
 		final ImageLoader late = new ImageLoader(activity);
-		late.displayImage(server.getBaseUrl() + "/icons/3.png", third);
+		String lateUrl = server.getBaseUrl() + "/icons/3.png";
+		late.displayImage(lateUrl, third);
 		for (int i = 0; i < 500 && shadowOf(Looper.getMainLooper()).isIdle(); i++) {
 			Thread.sleep(10);
 		}
+		// The late icon was downloaded and its result is posted, waiting on the UI thread.
+		assertFalse(shadowOf(Looper.getMainLooper()).isIdle());
+		assertEquals(64, late.memoryCache.get2(lateUrl).getWidth());
 		late.memoryCache.put(url, shown(first));
 		late.displayImage(url, third);
 		shadowOf(Looper.getMainLooper()).idle();

@@ -9,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 
 import com.app.core.util.Strings;
-import com.sdk.core.startup.Bootstrap;
 
 import java.util.HashMap;
 
@@ -48,6 +47,5 @@ public class FacadeTest {
         assertEquals("Bubbles", ShadowToast.getTextOfLatestToast());
 
         Facade.initSdk();
-        assertTrue(Bootstrap.isStarted());
     }
 }

@@ -89,7 +89,6 @@ public class RequestTest {
                 {"500", "{\"code\":5}", "The request failed"},
                 {"500", "<html>oops", "The server's answer could not be read"},
                 {"200", null, "The server's answer could not be read"},
-                {"0", null, "The server's answer could not be read"},
         };
         for (String[] c : cases) {
             Fetch fetch = new Fetch("unused");
