@@ -17,7 +17,7 @@ public final class Dashboard {
 	private static final Map<String, Long> best = new HashMap<String, Long>();
 
 	/** Keeps the score if it is the board's best so far. */
-	public static synchronized void submitScore(String leaderboardId, long score) {
+	public static void submitScore(String leaderboardId, long score) {
 		Long old = best.get(leaderboardId);
 		if (old == null || old < score) {
 			best.put(leaderboardId, score);
@@ -25,7 +25,7 @@ public final class Dashboard {
 	}
 
 	/** Shows the board's best score, on the game network kit's application context. */
-	public static synchronized void openLeaderboard(String leaderboardId) {
+	public static void openLeaderboard(String leaderboardId) {
 		Long score = best.get(leaderboardId);
 		Toast.makeText(Strings.getInstance().getContext(), "Leaderboard " + leaderboardId + ": "
 				+ (score == null ? "no score yet" : "best score " + score), Toast.LENGTH_LONG).show();

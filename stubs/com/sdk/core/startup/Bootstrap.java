@@ -1,13 +1,13 @@
-// Stand-in for the game-network SDK's start-up: the service is not rebuilt, so starting only records it.
+// Stand-in for the game-network SDK's start-up: the service is not rebuilt, so starting is only logged.
 package com.sdk.core.startup;
+
+import android.util.Log;
 
 /**
  * Starts the SDK's services.
  */
 public final class Bootstrap {
-	private static boolean started = false;
-
 	public static void start() {
-		started = true;
+		Log.i("Bootstrap", "started");
 	}
 }

@@ -133,13 +133,9 @@ public final class ImageLoader {
         con.setReadTimeout(30000);
         con.setInstanceFollowRedirects(true);
         InputStream inp = con.getInputStream();
-        // Written to a file of its own and renamed when complete, so another thread loading the
-        // same URL never decodes a half-written icon.
-        File part = File.createTempFile("icon", null, file.getParentFile());
-        OutputStream os = new FileOutputStream(part);
+        OutputStream os = new FileOutputStream(file);
         Utils.copyStream(inp, os);
         os.close();
-        part.renameTo(file);
         bitmap = decodeFile(file);
         
         

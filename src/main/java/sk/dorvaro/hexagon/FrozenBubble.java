@@ -34,11 +34,11 @@ public class FrozenBubble extends Activity {
 	 * The "game_mode" option: 0 normal, 1 shows the next bubble in the launcher.
 	 */
 	public static int getMode() {
-		return preferences == null ? 0 : Integer.parseInt(preferences.getString("game_mode", "0"));
+		return Integer.parseInt(preferences.getString("game_mode", "0"));
 	}
 
 	public static boolean getSoundOn() {
-		return preferences == null || preferences.getBoolean("sound_on", true);
+		return preferences.getBoolean("sound_on", true);
 	}
 
 	@Override

@@ -21,7 +21,7 @@ public class Prefs extends PreferenceActivity {
 	}
 
 	/**
-	 * The current level pack; pack 1 is the one the menu starts.
+	 * The current theme index; theme 1 is the one the menu starts.
 	 */
 	public static int getThemeIndex(Context context) {
 		return PreferenceManager.getDefaultSharedPreferences(context).getInt("theme", 1);

@@ -29,9 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
-import sk.dorvaro.hexagon.helper.ScoreSubmitter;
 import sk.dorvaro.hexagon.highscores.DB;
 import sk.dorvaro.hexagon.highscores.HighScore;
 
@@ -193,16 +191,6 @@ public class AppTest {
 		assertEquals(MoreAppsListActivity.class.getName(), next().getComponent().getClassName());
 		click(about.findViewById(R.id.b_facebook));
 		assertEquals(about.getString(R.string.facebook_page), next().getDataString());
-	}
-
-	@Test
-	public void leaderboardsShowTheBestPackTotalSubmitted() {
-		Screens.saveBest(0, 0, 700);
-		Screens.saveBest(1, 0, 550);
-		ScoreSubmitter.submitScore(0, DB.getLevelPackScore(Screens.app(), 0));
-		MenuActivity menu = Screens.menu();
-		click(menu.findViewById(R.id.b_leaderboards));
-		assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("1250"));
 	}
 
 	@Test

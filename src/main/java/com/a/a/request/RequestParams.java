@@ -54,7 +54,7 @@ public final class RequestParams {
         this.addMap(map, null);
     }
 
-    public RequestParams(JSONObject object) {
+    private RequestParams(JSONObject object) {
         this.params = new ArrayList();
 
         try {

@@ -3,7 +3,6 @@ package com.app.core.util;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
-import android.widget.Toast;
 
 import com.a.a.facade.AdsConfig;
 import com.a.a.facade.Listener;
@@ -12,6 +11,7 @@ import com.a.a.request.BaseRequest;
 import com.a.a.request.FormEntity;
 import com.sdk.client.res.strings.StringIds;
 import com.sdk.core.config.SdkConfig;
+import com.sdk.core.display.AdDisplay;
 import com.sdk.core.request.RequestCallback;
 
 import org.apache.http.client.methods.HttpPost;
@@ -88,16 +88,16 @@ public final class Strings
 
   public void refresh()
   {
-    // The stand-in service keeps no ads to reload.
+    AdDisplay.refresh();
   }
 
   /**
-   * While active, shows the app's name where the service would show an ad.
+   * While active, shows an ad for the app.
    */
   public void show()
   {
     if (active)
-      Toast.makeText(context, config.name, Toast.LENGTH_SHORT).show();
+      AdDisplay.show(context, config.name);
   }
 
   public Context getContext()

@@ -68,8 +68,8 @@ public class LaunchBubbleSprite extends Sprite
 		background.draw(canvas);
 		canvas.restore();
 		if (FrozenBubble.getMode() == 1) {
-			// Drawn first at the same spot, so the current bubble drawn below covers it.
-			drawImage(nextBubble, 300, 422, canvas, scale, x, y);
+			// Right of the launcher, clear of it at any turn, inside the playfield.
+			drawImage(nextBubble, 396, 440, canvas, scale, x, y);
 		}
 
 		drawImage(bubbleBitmaps[currentColor], 300, 422, canvas, scale, x, y);

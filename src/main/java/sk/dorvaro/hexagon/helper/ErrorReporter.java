@@ -58,7 +58,9 @@ public class ErrorReporter implements java.lang.Thread.UncaughtExceptionHandler 
 		// The handler in place before the first call is kept, so the crash can still be passed on
 		// at the end of uncaughtException; a later call must not keep this reporter itself.
 		if (Thread.getDefaultUncaughtExceptionHandler() != this)
+		{
 			defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
+		}
 		Thread.setDefaultUncaughtExceptionHandler(this);
 
 		PackageManager packageManager = context.getPackageManager();

@@ -14,7 +14,7 @@ public class HighscoreManager {
 	/**
 	 * Past this many seconds a level earns no time bonus.
 	 */
-	public static final int BONUS_TIME = 180;
+	private static final int BONUS_TIME = 180;
 
 	private static int level;
 	private static int bubblesFired;
@@ -43,7 +43,7 @@ public class HighscoreManager {
 	 * 700 - 5 x bubbles, plus 180 - seconds while within 180 seconds. 20 bubbles in 30 seconds
 	 * give 600 + 150.
 	 */
-	public static long getScore(int bubbles, long seconds) {
+	private static long getScore(int bubbles, long seconds) {
 		long score = 700 - bubbles * 5;
 		if(seconds <= BONUS_TIME) {
 			score += BONUS_TIME - seconds;

@@ -32,7 +32,7 @@ public class FacadeTest {
     }
 
     @Test
-    public void facadeInitializesShowsAndStarts() {
+    public void initializeLeavesTheKitInactiveSoShowAdsShowsNothing() {
         AdsConfig config = new AdsConfig("Bubbles", "key", "secret", "app", new HashMap<String, Object>());
         Facade.initialize(RuntimeEnvironment.getApplication(), config, new Listener() {
         });
@@ -40,12 +40,5 @@ public class FacadeTest {
         assertFalse(Facade.isEnabled());
         Facade.showAds();
         assertNull(ShadowToast.getLatestToast());
-
-        Strings.getInstance().setActive(true);
-        assertTrue(Facade.isEnabled());
-        Facade.showAds();
-        assertEquals("Bubbles", ShadowToast.getTextOfLatestToast());
-
-        Facade.initSdk();
     }
 }

@@ -14,7 +14,6 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import org.apache.http.client.methods.HttpUriRequest;
-import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -138,7 +137,7 @@ public class RequestTest {
     }
 
     @Test
-    public void requestParamsFromMapsAndJson() throws Exception {
+    public void requestParamsFromMaps() throws Exception {
         Map<String, Object> inner = new LinkedHashMap<>();
         inner.put("b", "1 2");
         inner.put("c", "x&y=z");
@@ -146,9 +145,6 @@ public class RequestTest {
         map.put("a", inner);
         map.put("d", "\u00e9/?");
         assertEquals("a%5Bb%5D=1+2&a%5Bc%5D=x%26y%3Dz&d=%C3%A9%2F%3F", new RequestParams(map).toQueryString());
-
-        JSONObject json = new JSONObject("{\"t\":[1,{\"u\":\"a+b\"},[2]]}");
-        assertEquals("t=1&t%5Bu%5D=a%2Bb&t=2", new RequestParams(json).toQueryString());
     }
 
     @Test

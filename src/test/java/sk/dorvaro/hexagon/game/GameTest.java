@@ -10,6 +10,9 @@ import static sk.dorvaro.hexagon.Screens.prefs;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -17,13 +20,13 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.letang.game.falloutbubbles.R;
-import com.openfeint.api.ui.Dashboard;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -31,8 +34,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 import sk.dorvaro.hexagon.FrozenBubble;
+import sk.dorvaro.hexagon.MenuActivity;
 import sk.dorvaro.hexagon.Screens;
-import sk.dorvaro.hexagon.helper.ScoreSubmitter;
 import sk.dorvaro.hexagon.highscores.DB;
 
 /**
@@ -124,14 +127,25 @@ public class GameTest {
 		assertEquals(875, DB.getScore(view.getContext(), 0, 1));
 		assertEquals(1, DB.getGamesPlayed(view.getContext()));
 		assertEquals(4, prefs().getInt("skips.count", 0));
-		Dashboard.openLeaderboard(ScoreSubmitter.leaderboardIds[1]);
-		assertEquals("Leaderboard 1017752: best score 875", ShadowToast.getTextOfLatestToast());
 
 		dialog.findViewById(R.id.b_next).performClick();
 		assertFalse(dialog.isShowing());
 		assertEquals(1, LevelManager.getCurrentLevel());
 		assertEquals(GameView.STATE_PLAYING, GameView.levelState);
 		assertEquals("44477722", grid(view).substring(0, 8));
+	}
+
+	@Test
+	public void leaderboardsFromTheMenuShowThePackTotalOfALevelWonFromNewGame() {
+		MenuActivity menu = Screens.menu();
+		Screens.click(menu.findViewById(R.id.b_new));
+		FrozenBubble game = Screens.start(Screens.next());
+		key(view(game), KeyEvent.KEYCODE_DPAD_CENTER, 1);
+		shoot(view(game), 318, 100);
+		assertEquals("Level pack score: 875", text(ShadowDialog.getLatestDialog(), R.id.t_msg_levelpack_score));
+		game.onBackPressed();
+		Screens.click(menu.findViewById(R.id.b_leaderboards));
+		assertEquals("Leaderboard 1017742: best score 875", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
@@ -261,6 +275,19 @@ public class GameTest {
 		key(view, KeyEvent.KEYCODE_DPAD_CENTER, 1);
 		idle(2000);
 		assertEquals("---2---5", grid(view).substring(0, 8));
+	}
+
+	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	public void theShowNextBubbleModeDrawsTheNextColourBesideTheCurrentBubble() {
+		prefs().edit().putString("game_mode", "1").commit();
+		GameView view = play(0, 2, 5, new int[] { 3, 0, 2 });
+		Bitmap screen = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+		view.draw(new Canvas(screen));
+		int current = screen.getPixel((int)(316 * view.scale + view.dx), (int)(438 * view.scale + view.dy));
+		int next = screen.getPixel((int)(412 * view.scale + view.dx), (int)(456 * view.scale + view.dy));
+		assertEquals(BitmapFactory.decodeResource(view.getResources(), R.drawable.bubble_2).getPixel(16, 16), current);
+		assertEquals(BitmapFactory.decodeResource(view.getResources(), R.drawable.bubble_5).getPixel(16, 16), next);
 	}
 
 	@Test

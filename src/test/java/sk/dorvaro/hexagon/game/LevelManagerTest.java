@@ -54,9 +54,11 @@ public class LevelManagerTest {
 		assertEquals(5, prefs.getInt("1max_level", -1));
 		levels.advanceLevel();
 		assertNull(levels.getLevelLayout());
-		// Past the last level sets the static levelsFinished; the end-of-pack action clears it.
+		// Past the last level sets the static levelsFinished; the end-of-pack action unlocks the
+		// next theme and clears it.
 		FrozenBubble game = Screens.start(new Intent("com.letang.game.falloutbubbles.GAME"));
 		LevelManager.onDialogAction(new Dialog(game), null, true, game);
+		assertEquals(2, Screens.prefs().getInt("max_theme_unlocked", 1));
 	}
 
 	@Test

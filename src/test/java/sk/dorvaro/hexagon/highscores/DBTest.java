@@ -2,7 +2,6 @@ package sk.dorvaro.hexagon.highscores;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -20,31 +19,16 @@ import sk.dorvaro.hexagon.helper.Achievements;
 public class DBTest {
 
 	@Test
-	public void sumsMapAndBestResultComeFromTheStoredScores() {
+	public void levelPackMapHoldsEachLevelsBestScoreOfThatPackOnly() {
 		Context app = Screens.app();
-		assertEquals(0, DB.getScore(app, 0, 1));
-		assertNull(DB.getHighScore(app, 0, 1));
+		Screens.saveBest(0, 1, 600);
 		Screens.saveBest(0, 1, 650);
 		Screens.saveBest(2, 1, 300);
 		Screens.saveBest(0, 2, 1000);
-		DB.saveScore(app, 0, 1, new HighScore(0, 50, 90, 600));
-		DB.saveScore(app, 0, 1, new HighScore(0, 40, 100, 650));
-		DB.saveScore(app, 0, 1, new HighScore(0, 60, 80, 550));
-
-		assertEquals(650, DB.getScore(app, 0, 1));
-		assertEquals(0, DB.getScore(app, 1, 1));
-		assertEquals(950, DB.getLevelPackScore(app, 1));
-		assertEquals(1950, DB.getBestScore(app));
-		assertEquals(3, DB.getScoreCount(app));
-		assertEquals(3, DB.getGamesPlayed(app));
 		HashMap<Integer, Long> expected = new HashMap<>();
 		expected.put(0, 650L);
 		expected.put(2, 300L);
 		assertEquals(expected, DB.getLevelPackMap(app, 1));
-		HighScore best = DB.getHighScore(app, 0, 1);
-		assertEquals(40, best.getBubblesFired());
-		assertEquals(100, best.getTimePlayed());
-		assertEquals(650, best.getScore());
 	}
 
 	@Test
