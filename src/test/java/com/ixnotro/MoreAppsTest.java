@@ -32,16 +32,17 @@ public class MoreAppsTest extends AdKitTestCase {
 	@Test
 	public void listShowsAppsNotInstalledAndAClickTracksAndOpensTheStore() throws Exception {
 		MoreAppsListActivity activity = openList();
-		ListView list = activity.getListView();
+		final ListView list = activity.getListView();
 		// The profile's first app is this game, which is installed.
 		assertEquals(3, list.getAdapter().getCount());
 		assertEquals("Star Hopper", ((AppInfo) list.getAdapter().getItem(0)).getTitle());
 
-		final View row = list.getAdapter().getView(1, null, list);
+		waitFor(() -> list.getChildCount() == 3
+				&& shownWidth((ImageView) list.getChildAt(1).findViewById(Resources2.Ids.appIcon)) == 64);
+		View row = list.getChildAt(1);
 		assertEquals("Word Garden", ((TextView) row.findViewById(Resources2.Ids.appTitle)).getText());
 		assertEquals("Grow words from letters.",
 				((TextView) row.findViewById(Resources2.Ids.appDescription)).getText());
-		waitFor(() -> shownWidth((ImageView) row.findViewById(Resources2.Ids.appIcon)) == 64);
 
 		shadowOf(list).performItemClick(1);
 		assertEquals("market://details?id=com.example.wordgarden",
