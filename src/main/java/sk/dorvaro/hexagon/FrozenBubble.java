@@ -31,7 +31,7 @@ public class FrozenBubble extends Activity {
 	private GameView gameView;
 
 	/**
-	 * The "game_mode" option: 0 normal, 1 shows the next bubble in the launcher.
+	 * The "game_mode" option: 0 normal, 1 also shows the next bubble beside the launcher.
 	 */
 	public static int getMode() {
 		return Integer.parseInt(preferences.getString("game_mode", "0"));
