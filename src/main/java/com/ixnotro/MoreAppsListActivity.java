@@ -31,6 +31,7 @@ public class MoreAppsListActivity extends ListActivity {
   private TextView status;
   private ProgressBar loader;
   private AdManager manager;
+  private LoadAppsTask task;
 
   @Override
   public void onCreate(Bundle savedInstanceState) {
@@ -141,7 +142,8 @@ public class MoreAppsListActivity extends ListActivity {
     this.status.setVisibility(View.VISIBLE);
     this.status.setText("loading...");
 
-    new LoadAppsTask().execute();
+    this.task = new LoadAppsTask();
+    this.task.execute();
   }
 
   private void showLoading() {
@@ -182,8 +184,10 @@ public class MoreAppsListActivity extends ListActivity {
 
     @Override
     protected void onProgressUpdate(AppInfo... values) {
-      // Each publishProgress call carries exactly one app.
-      this.activity.adapter.add(values[0]);
+      // Each publishProgress call carries exactly one app. A task replaced by a later refresh
+      // adds none, so its apps are not listed twice.
+      if (this.activity.task == this)
+        this.activity.adapter.add(values[0]);
     }
 
     @Override

@@ -11,8 +11,8 @@ import com.ixnotro.Resources2;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -134,8 +134,13 @@ public final class ImageLoader {
         con.setInstanceFollowRedirects(true);
         InputStream inp = con.getInputStream();
         OutputStream os = new FileOutputStream(file);
-        Utils.copyStream(inp, os);
-        os.close();
+        try {
+          Utils.copyStream(inp, os);
+        } finally {
+          os.close();
+          inp.close();
+          con.disconnect();
+        }
         bitmap = decodeFile(file);
         
         
@@ -160,7 +165,9 @@ public final class ImageLoader {
       BitmapFactory.Options o = new BitmapFactory.Options();
       // The first pass reads only the dimensions and allocates no pixels.
       o.inJustDecodeBounds = true;
-      BitmapFactory.decodeStream(new FileInputStream(file), null, o);
+      FileInputStream stream = new FileInputStream(file);
+      BitmapFactory.decodeStream(stream, null, o);
+      stream.close();
 
       int width = o.outWidth;
       int height = o.outHeight;
@@ -182,9 +189,11 @@ public final class ImageLoader {
 
       BitmapFactory.Options o2 = new BitmapFactory.Options();
       o2.inSampleSize = scale;
-      bmp = BitmapFactory.decodeStream(new FileInputStream(file), null, o2);
+      stream = new FileInputStream(file);
+      bmp = BitmapFactory.decodeStream(stream, null, o2);
+      stream.close();
     
-    } catch (FileNotFoundException  ignored) { }
+    } catch (IOException  ignored) { }
 
     return bmp;
     

@@ -10,7 +10,7 @@ public final class MemoryCache {
 	private HashMap<String, SoftReference<Bitmap>> entries = new HashMap<String, SoftReference<Bitmap>>();
 	
 	//To get Icons from cache
-	public final Bitmap get2(String url) {
+	public final synchronized Bitmap get2(String url) {
 		// Soft references can be cleared under memory pressure, so a known key may still return
 		// null, which callers treat as a miss.
 		if(!this.entries.containsKey(url)) {
@@ -23,12 +23,12 @@ public final class MemoryCache {
 	
 	
 	//Insert icons in cache
-	public final void put(String url, Bitmap bitmap) {
+	public final synchronized void put(String url, Bitmap bitmap) {
 		this.entries.put(url, new SoftReference<Bitmap>(bitmap));
 	}
 
 	// Flush cache
-	public final void clear() {
+	public final synchronized void clear() {
 		this.entries.clear();
 	}
 

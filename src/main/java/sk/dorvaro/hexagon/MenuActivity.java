@@ -122,12 +122,14 @@ public class MenuActivity extends Activity {
             ((TextView) findViewById(R.id.b_resume)).setText(R.string.resume);
             ((ImageView) findViewById(R.id.hex_resume)).setAlpha(255);
             // Resume listeners are attached only when a save exists. With no save, the resume text
-            // and image are blanked instead.
+            // and image are blanked and their listeners removed.
             findViewById(R.id.b_resume).setOnClickListener(clickListener);
             findViewById(R.id.hex_resume).setOnClickListener(clickListener);
         } else {
             ((TextView) findViewById(R.id.b_resume)).setText("");
             ((ImageView) findViewById(R.id.hex_resume)).setAlpha(0);
+            findViewById(R.id.b_resume).setOnClickListener(null);
+            findViewById(R.id.hex_resume).setOnClickListener(null);
         }
 
         // These run on every onStart. setOnClickListener replaces the previous listener, so

@@ -3,6 +3,7 @@ package com.ixnotro.imagecache;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,6 +13,8 @@ import android.os.Looper;
 import android.widget.ImageView;
 
 import com.ixnotro.AdKitTestCase;
+
+import java.io.File;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -43,6 +46,16 @@ public class ImageLoaderTest extends AdKitTestCase {
 		new ImageLoader(activity).displayImage(url, third);
 		waitFor(() -> shownWidth(third) == 64);
 		assertEquals(1, count("GET /icons/2.png"));
+
+		// Disk hits close the files they decode.
+		int open = new File("/proc/self/fd").list().length;
+		for (int i = 0; i < 10; i++) {
+			final ImageView view = new ImageView(activity);
+			loader.memoryCache.clear();
+			loader.displayImage(url, view);
+			waitFor(() -> shownWidth(view) == 64);
+		}
+		assertTrue(new File("/proc/self/fd").list().length < open + 10);
 
 		// The view is bound to another icon before the loaded one reaches the UI thread.
 		final ImageLoader late = new ImageLoader(activity);

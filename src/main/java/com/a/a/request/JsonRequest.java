@@ -12,8 +12,8 @@ public abstract class JsonRequest extends BaseRequest {
     private static final String JSON_CONTENT_TYPE = "application/json";
 
     static {
-        // The ';' means only a type followed by parameters matches, e.g.
-        // "application/json;charset=utf-8". A bare "application/json" does not.
+        // The type followed by parameters, e.g. "application/json;charset=utf-8". A bare
+        // "application/json" matches too.
         JsonRequest.jsonContentType = JSON_CONTENT_TYPE + ";";
     }
 
@@ -41,6 +41,7 @@ public abstract class JsonRequest extends BaseRequest {
 
     protected final boolean isJsonResponse() {
         final String contentType = getContentType();
-        return contentType != null && contentType.startsWith(JsonRequest.jsonContentType);
+        return contentType != null && (contentType.equals(JSON_CONTENT_TYPE)
+                || contentType.startsWith(JsonRequest.jsonContentType));
     }
 }

@@ -17,7 +17,7 @@ import com.a.a.multipart.ByteArrayPart;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 
 public final class ImagePicker
 {
@@ -61,6 +61,11 @@ public final class ImagePicker
         int orientation = cursor.getInt(cursor.getColumnIndex(projection[1]));
         cursor.close();
         Bitmap source = decodeSampled(path, 152);
+        if (source == null)
+        {
+          Toast.makeText(Strings.getInstance().getContext(), Strings.getString(ResourceIds.Drawable2.imagePickFailed), 1).show();
+          return null;
+        }
         int width = source.getWidth();
         int height = source.getHeight();
         // crop the centre square, scale it to 152 px and apply the stored orientation
@@ -97,6 +102,8 @@ public final class ImagePicker
   private static Bitmap loadSquareBitmap(String path, final int maxDimension, int rotation)
   {
     Bitmap bitmap = decodeSampled(path, maxDimension);
+    if (bitmap == null)
+      return null;
     int width = bitmap.getWidth();
     int height = bitmap.getHeight();
     boolean portrait = height > width;
@@ -122,7 +129,9 @@ public final class ImagePicker
       boundsOptions.inJustDecodeBounds = true;
       // This bounds-only pass reads just the dimensions, so a fresh stream is opened for the real
       // decode below.
-      BitmapFactory.decodeStream(new FileInputStream(file), null, boundsOptions);
+      FileInputStream stream = new FileInputStream(file);
+      BitmapFactory.decodeStream(stream, null, boundsOptions);
+      stream.close();
       int size = Math.min(boundsOptions.outWidth, boundsOptions.outHeight);
       // one step of sample size for each halving that stays above the target
       while (size / 2 > maxDimensionPixels)
@@ -134,13 +143,15 @@ public final class ImagePicker
       // giving sample size 3.
       BitmapFactory.Options decodeOptions = new BitmapFactory.Options();
       decodeOptions.inSampleSize = sampleSize;
-      bitmap = BitmapFactory.decodeStream(new FileInputStream(file), null, decodeOptions);
+      stream = new FileInputStream(file);
+      bitmap = BitmapFactory.decodeStream(stream, null, decodeOptions);
+      stream.close();
     }
-    catch (FileNotFoundException e)
+    catch (IOException e)
     {
       e.toString();
     }
-    // Null when the file cannot be opened.
+    // Null when the file cannot be read.
     return bitmap;
   }
 

@@ -499,7 +499,7 @@ public class LevelManager {
 								
 					} else if(theme == 2) {
 						if(maxTheme < 3) {
-							edit.putInt("max_theme_unlocked", 4)	;
+							edit.putInt("max_theme_unlocked", 3)	;
 						}
 								
 					} else if(theme == 3) {

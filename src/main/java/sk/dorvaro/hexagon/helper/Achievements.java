@@ -6,6 +6,7 @@ import android.preference.PreferenceManager;
 
 import com.a.a.a.a;
 
+import sk.dorvaro.hexagon.Prefs;
 import sk.dorvaro.hexagon.highscores.DB;
 import sk.dorvaro.hexagon.highscores.HighScore;
 
@@ -112,7 +113,10 @@ public class Achievements
 		int level = score.getLevel();
 		long level_time = score.getTimePlayed();
 
-		long old_score = DB.getBestScore(context);
+		// The stored total with this game's result in it, which replaces its level's stored best
+		// when higher.
+		long old_score = DB.getBestScore(context) + Math.max(0, score.getScore()
+				- DB.getScore(context, level, Prefs.getThemeIndex(context)));
 
 		// A count of zero means no score has been stored yet.
 		if(DB.getScoreCount(context) == 0)

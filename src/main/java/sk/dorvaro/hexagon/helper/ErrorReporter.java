@@ -218,6 +218,7 @@ public class ErrorReporter implements java.lang.Thread.UncaughtExceptionHandler 
 		Throwable cause = e.getCause();
 		while (cause != null)
 		{
+			result.getBuffer().setLength(0);
 			cause.printStackTrace(printWriter);
 			report += result.toString();
 			cause = cause.getCause();

@@ -44,9 +44,9 @@ public class OverviewActivity extends Activity implements DialogInterface.OnClic
                         }
                         break;
                     case R.id.b_plus:
-                        // Steps forward by 9, else jumps to the last full window. With 30 levels,
-                        // page 18 goes to 27 and page 20 goes to 21.
-                        if (overviewView.getPage() + 10 < levelCount) {
+                        // Steps forward by 9 while that window is full, else jumps to the last
+                        // full window. With 30 levels, page 12 goes to 21 and page 18 goes to 21.
+                        if (overviewView.getPage() + 18 <= levelCount) {
                             overviewView.setPage(overviewView.getPage() + 9);
                         } else {
                             overviewView.setPage(levelCount - 9);
@@ -122,9 +122,8 @@ public class OverviewActivity extends Activity implements DialogInterface.OnClic
     public void onClick(DialogInterface dialog, int which) {
         switch (which) {
             case DialogInterface.BUTTON1:
-                // This local shadows the static theme. The extra carries OverviewActivity.theme,
-                // while preferences store 1 and the key "1theme_saved".
-                int theme = 1;
+                // The extra and the preferences both carry the selector's theme.
+                int theme = OverviewActivity.theme;
 
                 Intent intent = new Intent();
                 intent.putExtra("selectedLevel", overviewView.getSelectedLevel());

@@ -60,6 +60,7 @@ public class OverviewView extends View {
 	private float touchY = 0;
 	private boolean highlighted = false;
 	private boolean pressed = false;
+	private AlertDialog levelsNotFoundDialog;
 	public int getSelectedLevel() {
 		return this.selectedLevel;
 	}
@@ -344,8 +345,8 @@ public class OverviewView extends View {
 					}
 				}
 			}
-		} else {
-	        // Built on every draw pass while levelData is null.
+		} else if (levelsNotFoundDialog == null) {
+	        // Built on the first draw pass without levelData, and shown once.
 	        AlertDialog.Builder builder = new AlertDialog.Builder(context);
 	        builder.setMessage(R.string.overview_levels_not_found)
 	        	   .setCancelable(false)
@@ -354,9 +355,9 @@ public class OverviewView extends View {
 	        			   dialog.cancel();
 	        		   }
 	        	   });
-	        AlertDialog alert = builder.create();
-	        alert.setTitle(R.string.app_name);
-	        alert.show();
+	        levelsNotFoundDialog = builder.create();
+	        levelsNotFoundDialog.setTitle(R.string.app_name);
+	        levelsNotFoundDialog.show();
 		}
 	}
 

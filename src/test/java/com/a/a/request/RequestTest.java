@@ -114,7 +114,13 @@ public class RequestTest {
         Json second = new Json(bare.url("/"), null);
         second.launch();
         LocalServer.idleUntil(() -> second.json != null);
-        assertFalse(second.json);
+        assertTrue(second.json);
+
+        LocalServer plain = new LocalServer(200, "text/plain", "{}");
+        Json third = new Json(plain.url("/"), null);
+        third.launch();
+        LocalServer.idleUntil(() -> third.json != null);
+        assertFalse(third.json);
 
         ErrorInfo error = JsonRequest.serverError(503);
         assertEquals("ServerError", error.name);

@@ -134,10 +134,15 @@ public class ImagePickerTest {
     }
 
     @Test
-    public void cancelledOrUnreadablePickGivesNoImage() {
+    public void cancelledUnreadableOrMissingPickGivesNoImage() {
         assertNull(ImagePicker.decodeResult(activity, Activity.RESULT_CANCELED, null));
         assertFalse(ImagePicker.isPickRequest(10008));
         assertNull(ImagePicker.decodeResult(activity, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://nowhere/1"))));
         assertEquals("The picture could not be loaded", ShadowToast.getTextOfLatestToast());
+
+        Images.path = new File("missing.png").getAbsolutePath();
+        Robolectric.setupContentProvider(Images.class, "kit.images");
+        assertNull(ImagePicker.decodeResult(activity, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://kit.images/1"))));
+        assertEquals(2, ShadowToast.shownToastCount());
     }
 }

@@ -49,6 +49,8 @@ public class ErrorReporterTest {
 			assertEquals(1, traces().length);
 			String report = new String(Files.readAllBytes(traces()[0].toPath()));
 			assertTrue(report.contains("RuntimeException: boom") && report.contains("IllegalStateException: cause"));
+			// The main trace once, not again with each cause.
+			assertEquals(2, report.split("RuntimeException: boom").length);
 		} finally {
 			Thread.setDefaultUncaughtExceptionHandler(previous);
 		}

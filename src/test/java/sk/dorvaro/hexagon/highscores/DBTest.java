@@ -42,5 +42,8 @@ public class DBTest {
 		Screens.saveBest(1, 1, 15000);
 		assertTrue(Achievements.checkAchievements(app, longLevel, -999));
 		assertFalse(Achievements.checkAchievements(app, longLevel, -999));
+		// This game's 600 takes the stored 69,800 past 70,000.
+		Screens.saveBest(2, 1, 34800);
+		assertTrue(Achievements.checkAchievements(app, longLevel, -999));
 	}
 }

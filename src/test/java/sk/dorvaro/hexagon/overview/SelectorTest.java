@@ -10,6 +10,7 @@ import static sk.dorvaro.hexagon.Screens.next;
 import static sk.dorvaro.hexagon.Screens.prefs;
 
 import android.app.AlertDialog;
+import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -75,6 +76,22 @@ public class SelectorTest {
 		assertEquals("com.letang.game.falloutbubbles.GAME", next().getAction());
 		assertEquals(1, prefs().getInt("selectedLevel", -1));
 		assertFalse(prefs().getBoolean("1theme_saved", true));
+	}
+
+	@Test
+	public void selectorOpenedAtAnotherPageOrPackStaysInsideThatPack() {
+		// Pack 2 has 19 levels: from page 2, plus goes to the last full window.
+		Intent open = new Intent("com.letang.game.falloutbubbles.SELECTOR");
+		OverviewActivity selector = Screens.start(new Intent(open).putExtra("currentLevel", 2).putExtra("currentTheme", 1));
+		click(selector.findViewById(R.id.b_plus));
+		assertEquals("011-019", text(selector, R.id.t_levels));
+
+		prefs().edit().putBoolean("2theme_saved", true).commit();
+		selector = Screens.start(open.putExtra("currentTheme", 2));
+		tap(selector, 1);
+		click(ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.b_ok));
+		assertEquals(2, prefs().getInt("theme", -1));
+		assertFalse(prefs().getBoolean("2theme_saved", true));
 	}
 
 	@Test
