@@ -3,6 +3,7 @@ package sk.dorvaro.hexagon;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.sqlite.SQLiteDatabase;
@@ -20,6 +21,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.ixnotro.AppRater;
 import com.flurry.android.FlurryAgent;
@@ -182,8 +184,8 @@ public class MenuActivity extends Activity {
             new AlertDialog.Builder(this)
                     .setTitle(R.string.crashreport_title)
                     .setMessage(R.string.crashreport_msg)
-                    .setPositiveButton("OK", new MenuActivity$3(this, reporter))
-                    .setNegativeButton("Cancel", new MenuActivity$2(this, reporter)).show();
+                    .setPositiveButton("OK", new SendTracesListener(this, reporter))
+                    .setNegativeButton("Cancel", new DeleteTracesListener(this, reporter)).show();
         }
     }
 
@@ -210,8 +212,8 @@ public class MenuActivity extends Activity {
         ((Button) dial.findViewById(R.id.b_ok)).setTypeface(typeface);
         ((Button) dial.findViewById(R.id.b_cancel)).setTypeface(typeface);
 
-        dial.findViewById(R.id.b_ok).setOnClickListener(new MenuActivity$4(this, context, dialog));
-        dial.findViewById(R.id.b_cancel).setOnClickListener(new MenuActivity$5(this, dialog));
+        dial.findViewById(R.id.b_ok).setOnClickListener(new RateYesListener(this, context, dialog));
+        dial.findViewById(R.id.b_cancel).setOnClickListener(new RateNoListener(this, dialog));
         dialog.show();
     }
 
@@ -244,8 +246,8 @@ public class MenuActivity extends Activity {
         ((Button) dial.findViewById(R.id.b_ok)).setTypeface(typeface);
         ((Button) dial.findViewById(R.id.b_cancel)).setTypeface(typeface);
 
-        dial.findViewById(R.id.b_ok).setOnClickListener(new MenuActivity$6(this, theme, dialog));
-        dial.findViewById(R.id.b_cancel).setOnClickListener(new MenuActivity$7(this, dialog));
+        dial.findViewById(R.id.b_ok).setOnClickListener(new ResetOkListener(this, theme, dialog));
+        dial.findViewById(R.id.b_cancel).setOnClickListener(new ResetCancelListener(this, dialog));
         dialog.show();
     }
 
@@ -311,8 +313,8 @@ public class MenuActivity extends Activity {
         ((Button) dial.findViewById(R.id.b_ok)).setText(R.string.resume);
         ((Button) dial.findViewById(R.id.b_cancel)).setText(R.string.select);
 
-        dial.findViewById(R.id.b_ok).setOnClickListener(new MenuActivity$8(this, theme, dialog));
-        dial.findViewById(R.id.b_cancel).setOnClickListener(new MenuActivity$9(this, theme, dialog));
+        dial.findViewById(R.id.b_ok).setOnClickListener(new ResumeListener(this, theme, dialog));
+        dial.findViewById(R.id.b_cancel).setOnClickListener(new SelectLevelListener(this, theme, dialog));
         dialog.show();
     }
 
@@ -405,5 +407,189 @@ public class MenuActivity extends Activity {
         }
                 
         return result;
+    }
+
+    /**
+     * Cancel on the crash-report dialog deletes the stored traces, so they are not offered again.
+     */
+    private static class DeleteTracesListener implements DialogInterface.OnClickListener {
+
+        private MenuActivity activity;
+        private ErrorReporter reporter;
+
+        DeleteTracesListener(MenuActivity activity, ErrorReporter reporter) {
+            this.activity = activity;
+            this.reporter = reporter;
+        }
+
+        @Override
+        public void onClick(DialogInterface dialog, int which) {
+            this.reporter.deleteStackTraces();
+            dialog.dismiss();
+        }
+    }
+
+    /**
+     * OK on the crash-report dialog sends the stored traces, using the activity as context.
+     */
+    private static class SendTracesListener implements DialogInterface.OnClickListener {
+
+        private MenuActivity activity;
+        private ErrorReporter reporter;
+
+        SendTracesListener(MenuActivity activity, ErrorReporter reporter) {
+            this.activity = activity;
+            this.reporter = reporter;
+        }
+
+        @Override
+        public void onClick(DialogInterface dialog, int which) {
+            this.reporter.sendStackTraces(activity);
+        }
+    }
+
+    /**
+     * Yes on the rating prompt.
+     */
+    private static class RateYesListener implements View.OnClickListener {
+        private MenuActivity activity;
+        private Context context;
+        private AlertDialog dialog;
+
+        RateYesListener(MenuActivity activity, Context context, AlertDialog dialog) {
+            this.activity = activity;
+            this.context = context;
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onClick(View v) {
+            // open the android market
+            try {
+                // startActivity throws when no app handles the store link. The toast
+                // reports that instead of crashing.
+                activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + AboutActivity.getAppPackageName(context))));
+            } catch (Exception ex) {
+                Toast.makeText(activity, R.string.market_missing, Toast.LENGTH_SHORT).show();
+            }
+            // The flag is set even if the store failed to open, so the prompt is not shown
+            // again in either case.
+            SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(context).edit();
+            editor.putBoolean("commented", true);
+            editor.commit();
+            dialog.dismiss();
+        }
+    }
+
+    /**
+     * No on the rating prompt only dismisses it. "commented" stays false, so the prompt returns on the
+     * next onStart.
+     */
+    private static class RateNoListener implements View.OnClickListener {
+        private MenuActivity activity;
+        private AlertDialog dialog;
+
+        RateNoListener(MenuActivity activity, AlertDialog dialog) {
+            this.activity = activity;
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onClick(View v) {
+            dialog.dismiss();
+        }
+    }
+
+    /**
+     * OK on the reset confirmation wipes the pack's progress, starts a new game, then closes the
+     * dialog.
+     */
+    private static class ResetOkListener implements View.OnClickListener {
+        private MenuActivity activity;
+        private int theme;
+        private AlertDialog dialog;
+
+        ResetOkListener(MenuActivity activity, int theme, AlertDialog dialog) {
+            this.activity = activity;
+            this.theme = theme;
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onClick(View v) {
+            activity.resetLevelPack(theme);
+            dialog.dismiss();
+        }
+    }
+
+    /**
+     * Cancel on the reset confirmation closes the dialog and keeps the saved progress.
+     */
+    private static class ResetCancelListener implements View.OnClickListener {
+        private MenuActivity activity;
+        private AlertDialog dialog;
+
+        ResetCancelListener(MenuActivity activity, AlertDialog dialog) {
+            this.activity = activity;
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onClick(View v) {
+            dialog.dismiss();
+        }
+    }
+
+    /**
+     * Resume choice. It commits the pack as the current theme before starting the game, so the game
+     * loads that pack's save.
+     */
+    private static class ResumeListener implements View.OnClickListener {
+        private MenuActivity activity;
+        private int theme;
+        private AlertDialog dialog;
+
+        ResumeListener(MenuActivity activity, int theme, AlertDialog dialog) {
+            this.activity = activity;
+            this.theme = theme;
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onClick(View v) {
+            SharedPreferences.Editor preferencesEditor = PreferenceManager.getDefaultSharedPreferences(activity).edit();
+            preferencesEditor.putInt("theme", theme);
+            preferencesEditor.commit();
+            activity.startActivity(new Intent("com.letang.game.falloutbubbles.GAME"));
+            dialog.dismiss();
+        }
+    }
+
+    /**
+     * Select choice. It opens the level selector at level 0 with request code 300, like
+     * startLevelSelector.
+     */
+    private static class SelectLevelListener implements View.OnClickListener {
+        private MenuActivity activity;
+        private int theme;
+        private AlertDialog dialog;
+
+        SelectLevelListener(MenuActivity activity, int theme, AlertDialog dialog) {
+            this.activity = activity;
+            this.theme = theme;
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onClick(View v) {
+            Intent selector = new Intent("com.letang.game.falloutbubbles.SELECTOR");
+            selector.putExtra("currentLevel", 0);
+            // Mode 0 is MODE_PRIVATE, so this reads the same "frozenbubble" file as getMaxLevel.
+            // The default 1 unlocks only the first level.
+            selector.putExtra("unlockedLevel", activity.getSharedPreferences("frozenbubble", 0).getInt(theme + "max_level", 1));
+            selector.putExtra("currentTheme", theme);
+            activity.startActivityForResult(selector, 300);
+            dialog.dismiss();
+        }
     }
 }

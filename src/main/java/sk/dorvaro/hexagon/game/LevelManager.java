@@ -6,10 +6,12 @@ import android.app.Dialog;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Typeface;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Message;
 import android.preference.PreferenceManager;
@@ -189,13 +191,13 @@ public class LevelManager {
         // Tapping the dialog, pressing a d-pad key, Retry and Next all end in onDialogAction.
         // Retry first steps currentLevel back by one.
         dialog.findViewById(R.id.dialog).setOnClickListener(
-    		new LevelManager$2(dialog, gameView, levelsFinished, context, handler));
+    		new DialogTapListener(dialog, gameView, levelsFinished, context, handler));
         
-        dialog.setOnKeyListener(new LevelManager$3(dialog, gameView, levelsFinished, context, handler));
+        dialog.setOnKeyListener(new DialogKeyListener(dialog, gameView, levelsFinished, context, handler));
         dialog.findViewById(R.id.b_retry).setOnClickListener(
-        	new LevelManager$4(dialog, gameView, levelsFinished, context, handler));
+        	new RetryListener(dialog, gameView, levelsFinished, context, handler));
         dialog.findViewById(R.id.b_next).setOnClickListener(
-            new LevelManager$5(dialog, gameView, levelsFinished, context, handler));
+            new NextListener(dialog, gameView, levelsFinished, context, handler));
 
         // Back cannot dismiss the dialog; one of the actions above must close it.
         dialog.setCancelable(false);
@@ -473,9 +475,9 @@ public class LevelManager {
 	                ((Button)layout.findViewById(R.id.b_cancel)).setTypeface(tf);
 
 
-                	layout.findViewById(R.id.b_ok).setOnClickListener(new LevelManager$8(context, d));
+                	layout.findViewById(R.id.b_ok).setOnClickListener(new PromoOkListener(context, d));
 
-                	layout.findViewById(R.id.b_cancel).setOnClickListener(new LevelManager$9(d));
+                	layout.findViewById(R.id.b_cancel).setOnClickListener(new PromoCancelListener(d));
 
 
 	                d.show();
@@ -558,9 +560,9 @@ public class LevelManager {
         ((Button)layout.findViewById(R.id.b_cancel)).setTypeface(tf);
 
 
-        layout.findViewById(R.id.b_ok).setOnClickListener(new LevelManager$8(context, d));
+        layout.findViewById(R.id.b_ok).setOnClickListener(new PromoOkListener(context, d));
 
-        layout.findViewById(R.id.b_cancel).setOnClickListener(new LevelManager$9(d));
+        layout.findViewById(R.id.b_cancel).setOnClickListener(new PromoCancelListener(d));
 
 
         d.show();
@@ -600,9 +602,9 @@ public class LevelManager {
         ((Button)layout.findViewById(R.id.b_cancel)).setTypeface(tf);
 
 
-        layout.findViewById(R.id.b_ok).setOnClickListener(new LevelManager$8(context, d));
+        layout.findViewById(R.id.b_ok).setOnClickListener(new PromoOkListener(context, d));
 
-        layout.findViewById(R.id.b_cancel).setOnClickListener(new LevelManager$9(d));
+        layout.findViewById(R.id.b_cancel).setOnClickListener(new PromoCancelListener(d));
 
 
         d.show();		
@@ -640,10 +642,10 @@ public class LevelManager {
 
 		// OK advances the level and then restarts, which charges the skip.
 		dialog.findViewById(R.id.b_ok)
-        	.setOnClickListener(new LevelManager$6(this, dialog));
+        	.setOnClickListener(new SkipOkListener(this, dialog));
 
         dialog.findViewById(R.id.b_cancel)
-        	.setOnClickListener(new LevelManager$7(this, dialog));
+        	.setOnClickListener(new SkipCancelListener(this, dialog));
 		dialog.show();
     }
     
@@ -657,4 +659,216 @@ public class LevelManager {
 		
 	}    
 
+    /**
+     * Dialog tap. levelsFinished is the value when the dialog was built, not the current static.
+     */
+    private static final class DialogTapListener implements View.OnClickListener {
+
+        private Dialog dialog;
+        private GameView gameView;
+        private boolean levelsFinished;
+        private Context context;
+        private Handler handler;
+
+        DialogTapListener(Dialog dialog,
+                GameView gameView,
+                boolean levelsFinished,
+                Context context,
+                Handler handler) {
+            this.dialog = dialog;
+            this.gameView = gameView;
+            this.levelsFinished = levelsFinished;
+            this.context = context;
+            this.handler = handler;
+        }
+
+        @Override
+        public final void onClick(View v) {
+            LevelManager.onDialogAction(dialog, gameView, levelsFinished, context);
+        }
+    }
+
+    /**
+     * D-pad keys act like tapping the dialog. Back does nothing, since the dialog cannot be cancelled.
+     */
+    private static final class DialogKeyListener implements DialogInterface.OnKeyListener {
+
+        private Dialog dialog;
+        private GameView gameView;
+        private boolean levelsFinished;
+        private Context context;
+        private Handler handler;
+
+        DialogKeyListener(Dialog dialog,
+                GameView gameView,
+                boolean levelsFinished,
+                Context context,
+                Handler handler) {
+            this.dialog = dialog;
+            this.gameView = gameView;
+            this.levelsFinished = levelsFinished;
+            this.context = context;
+            this.handler = handler;
+        }
+
+        @Override
+        public final boolean onKey(DialogInterface dialogIF, int keyCode, KeyEvent event) {
+            // Acts on key down only, so one press triggers one action.
+            if(event.getAction() == KeyEvent.ACTION_DOWN) {
+                switch(keyCode) {
+                case KeyEvent.KEYCODE_BACK:
+                    break;
+                case KeyEvent.KEYCODE_DPAD_CENTER:
+                case KeyEvent.KEYCODE_DPAD_LEFT:
+                case KeyEvent.KEYCODE_DPAD_RIGHT:
+                case KeyEvent.KEYCODE_DPAD_UP:
+                case KeyEvent.KEYCODE_DPAD_DOWN:
+                    LevelManager.onDialogAction(dialog, gameView, levelsFinished, context);
+                    break;
+                default:
+                    break;
+                }
+            }
+            // Never consumes the key, so default handling still runs.
+            return false;
+        }
+    }
+
+    /**
+     * Retry replays the finished level through the shared next-level path.
+     */
+    private static final class RetryListener implements View.OnClickListener {
+
+        private Dialog dialog;
+        private GameView gameView;
+        private boolean levelsFinished;
+        private Context context;
+        private Handler handler;
+
+        RetryListener(Dialog dialog,
+                GameView gameView,
+                boolean levelsFinished,
+                Context context,
+                Handler handler) {
+            this.dialog = dialog;
+            this.gameView = gameView;
+            this.levelsFinished = levelsFinished;
+            this.context = context;
+            this.handler = handler;
+        }
+
+        @Override
+        public final void onClick(View v) {
+            // Must come before onDialogAction, which starts the level at currentLevel.
+            LevelManager.currentLevel--;
+            LevelManager.onDialogAction(dialog, gameView, levelsFinished, context);
+        }
+    }
+
+    /**
+     * Next needs no index change; currentLevel already points at the following level.
+     */
+    private static final class NextListener implements View.OnClickListener {
+
+        private Dialog dialog;
+        private GameView gameView;
+        private boolean levelsFinished;
+        private Context context;
+        private Handler handler;
+
+        NextListener(Dialog dialog,
+                GameView gameView,
+                boolean levelsFinished,
+                Context context,
+                Handler handler) {
+            this.dialog = dialog;
+            this.gameView = gameView;
+            this.levelsFinished = levelsFinished;
+            this.context = context;
+            this.handler = handler;
+        }
+
+        @Override
+        public final void onClick(View v) {
+            LevelManager.onDialogAction(dialog, gameView, levelsFinished, context);
+        }
+    }
+
+    /**
+     * Confirms a skip. Advancing first makes the restart load the following level.
+     */
+    private static class SkipOkListener implements View.OnClickListener {
+        private LevelManager manager;
+        private Dialog dialog;
+
+        SkipOkListener(LevelManager manager, Dialog dialog) {
+            this.manager = manager;
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onClick(View view) {
+            this.manager.advanceLevel();
+            this.manager.restartGame();
+            this.dialog.dismiss();
+        }
+    }
+
+    /**
+     * Cancels a skip: closes the dialog without spending a skip or changing the level.
+     */
+    private static class SkipCancelListener implements View.OnClickListener {
+        private LevelManager manager;
+        private Dialog dialog;
+
+        SkipCancelListener(LevelManager manager, Dialog dialog) {
+            this.manager = manager;
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onClick(View view) {
+            this.dialog.dismiss();
+        }
+    }
+
+    /**
+     * Opens the URL from no_market_homepage. startActivity throws if no app can view it, and the
+     * dialog then stays open.
+     */
+    private static final class PromoOkListener implements View.OnClickListener {
+        private AlertDialog dialog;
+        private Context context;
+
+        PromoOkListener(Context context, AlertDialog d) {
+            this.context = context;
+            this.dialog = d;
+        }
+
+        @Override
+        public final void onClick(View v) {
+            Intent i = new Intent(Intent.ACTION_VIEW,
+                    Uri.parse(this.context.getString(R.string.no_market_homepage)));
+            this.context.startActivity(i);
+
+            dialog.dismiss();
+        }
+    }
+
+    /**
+     * Closes the promo dialog and does nothing else.
+     */
+    private static final class PromoCancelListener implements View.OnClickListener {
+
+        private AlertDialog dialog;
+
+        PromoCancelListener(AlertDialog d) {
+            this.dialog = d;
+        }
+
+        @Override
+        public final void onClick(View v) {
+            dialog.dismiss();
+        }
+    }
 }

@@ -475,9 +475,9 @@ public class OverviewView extends View {
 		((TextView)textEntryView.findViewById(R.id.t_msg_score_total)).setTypeface(typeface);
 		((TextView)textEntryView.findViewById(R.id.starting_level_title)).setTypeface(typeface);
 
-		textEntryView.findViewById(R.id.b_ok).setOnClickListener(new OverviewView$2(this, dialog));
+		textEntryView.findViewById(R.id.b_ok).setOnClickListener(new LevelOkListener(this, dialog));
 
-		textEntryView.findViewById(R.id.b_cancel).setOnClickListener(new OverviewView$3(this, dialog));
+		textEntryView.findViewById(R.id.b_cancel).setOnClickListener(new LevelCancelListener(this, dialog));
 
 		// The database stores levels 0-based.
 		long score = DB.getScore(context, levelIndex - 1, OverviewActivity.theme);
@@ -523,5 +523,39 @@ public class OverviewView extends View {
 	@Override
 	public void setClickable(boolean clickable) {
 		this.clickable = clickable;
+	}
+
+	/* Level dialog OK button callback */
+	private static class LevelOkListener implements View.OnClickListener {
+		private OverviewView overviewView;
+		private AlertDialog dialog;
+
+		LevelOkListener(OverviewView overviewView, AlertDialog dialog) {
+			this.overviewView = overviewView;
+			this.dialog = dialog;
+		}
+
+		@Override
+		public void onClick(View v) {
+			((OverviewActivity)overviewView.context).onClick(dialog, DialogInterface.BUTTON_POSITIVE);
+			dialog.dismiss();
+		}
+	}
+
+	private static class LevelCancelListener implements View.OnClickListener {
+		private OverviewView overviewView;
+		private AlertDialog dialog;
+
+		LevelCancelListener(OverviewView overviewView, AlertDialog dialog) {
+			this.overviewView = overviewView;
+			this.dialog = dialog;
+		}
+
+		@Override
+		public void onClick(View v) {
+			// Cancel turns grid touches back on before closing the dialog.
+			overviewView.setClickable(true);
+			dialog.dismiss();
+		}
 	}
 }
