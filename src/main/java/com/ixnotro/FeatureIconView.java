@@ -93,14 +93,14 @@ public class FeatureIconView extends RelativeLayout {
           public void onClick(View v) {
             // The view is tracked before leaving the app, even if the market link fails.
             FeatureIconView.this.manager.trackAppView(FeatureIconView.this.app.getId());
-            Intent intent = new Intent("android.intent.action.VIEW")
+            Intent intent = new Intent(Intent.ACTION_VIEW)
                 .setData(Uri.parse(Urls.getMarketUrl() + FeatureIconView.this.app.getPackageName()));
 
             try {
               // If starting the market link throws, the fallback URL is opened instead.
               FeatureIconView.this.context.startActivity(intent);
             } catch (Exception ex) {
-              FeatureIconView.this.context.startActivity(new Intent("android.intent.action.VIEW")
+              FeatureIconView.this.context.startActivity(new Intent(Intent.ACTION_VIEW)
                   .setData(Uri.parse(Urls.getFallbackUrl())));
             }
           }

@@ -90,14 +90,14 @@ public class FeatureView extends RelativeLayout {
           public void onClick(View v) {
             // The view is tracked before leaving the app, even if the market link fails.
             FeatureView.this.manager.trackAppView(FeatureView.this.app.getId());
-            Intent intent = new Intent("android.intent.action.VIEW")
+            Intent intent = new Intent(Intent.ACTION_VIEW)
                 .setData(Uri.parse(Urls.getMarketUrl() + FeatureView.this.app.getPackageName()));
 
             try {
               // If starting the market link throws, the fallback URL is opened instead.
               FeatureView.this.context.startActivity(intent);
             } catch (Exception ex) {
-              FeatureView.this.context.startActivity(new Intent("android.intent.action.VIEW")
+              FeatureView.this.context.startActivity(new Intent(Intent.ACTION_VIEW)
                   .setData(Uri.parse(Urls.getFallbackUrl())));
             }
           }

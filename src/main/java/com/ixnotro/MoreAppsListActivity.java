@@ -153,9 +153,9 @@ public class MoreAppsListActivity extends ListActivity {
   }
 
   public final void hideLoading() {
-    // 4 is View.INVISIBLE, which keeps the layout space, unlike GONE in onCreate.
-    this.loader.setVisibility(4);
-    this.status.setVisibility(4);
+    // INVISIBLE keeps the layout space, unlike GONE in onCreate.
+    this.loader.setVisibility(View.INVISIBLE);
+    this.status.setVisibility(View.INVISIBLE);
     this.status.setText("");
   }
 

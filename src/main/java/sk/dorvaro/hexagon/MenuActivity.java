@@ -584,9 +584,9 @@ public class MenuActivity extends Activity {
         public void onClick(View v) {
             Intent selector = new Intent("com.letang.game.falloutbubbles.SELECTOR");
             selector.putExtra("currentLevel", 0);
-            // Mode 0 is MODE_PRIVATE, so this reads the same "frozenbubble" file as getMaxLevel.
-            // The default 1 unlocks only the first level.
-            selector.putExtra("unlockedLevel", activity.getSharedPreferences("frozenbubble", 0).getInt(theme + "max_level", 1));
+            // This reads the same "frozenbubble" file as getMaxLevel. The default 1 unlocks only
+            // the first level.
+            selector.putExtra("unlockedLevel", activity.getSharedPreferences("frozenbubble", MODE_PRIVATE).getInt(theme + "max_level", 1));
             selector.putExtra("currentTheme", theme);
             activity.startActivityForResult(selector, 300);
             dialog.dismiss();

@@ -2,6 +2,7 @@ package com.app.core.util;
 
 import android.app.Activity;
 import android.app.ActivityManager;
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
@@ -27,23 +28,23 @@ public final class ImagePicker
   public static void launchPicker(Activity activity)
   {
     ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
-    ((ActivityManager)activity.getSystemService("activity")).getMemoryInfo(memoryInfo);
-    Intent intent = new Intent("android.intent.action.PICK", MediaStore.Images.Media.INTERNAL_CONTENT_URI);
+    ((ActivityManager)activity.getSystemService(Context.ACTIVITY_SERVICE)).getMemoryInfo(memoryInfo);
+    Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.INTERNAL_CONTENT_URI);
     intent.setType("image/*");
-    activity.startActivityForResult(intent, 10009);
+    activity.startActivityForResult(intent, requestCode);
   }
 
   public static boolean isPickRequest(int code)
   {
     // Must match the request code passed to startActivityForResult in launchPicker.
-    return code == 10009;
+    return code == requestCode;
   }
 
   public static Bitmap decodeResult(Activity activity, int resultCode, Intent data)
   {
     Bitmap result = null;
-    // -1 is Activity.RESULT_OK; any other result returns null.
-    if (resultCode == -1)
+    // Any result other than RESULT_OK returns null.
+    if (resultCode == Activity.RESULT_OK)
     {
       Uri uri = data.getData();
       String[] projection = {"_data", "orientation"};
@@ -51,7 +52,7 @@ public final class ImagePicker
       if (cursor == null)
       {
         String message = Strings.getString(ResourceIds.Drawable2.imagePickFailed);
-        Toast.makeText(Strings.getInstance().getContext(), message, 1).show();
+        Toast.makeText(Strings.getInstance().getContext(), message, Toast.LENGTH_LONG).show();
       }
       else
       {
@@ -63,7 +64,7 @@ public final class ImagePicker
         Bitmap source = decodeSampled(path, 152);
         if (source == null)
         {
-          Toast.makeText(Strings.getInstance().getContext(), Strings.getString(ResourceIds.Drawable2.imagePickFailed), 1).show();
+          Toast.makeText(Strings.getInstance().getContext(), Strings.getString(ResourceIds.Drawable2.imagePickFailed), Toast.LENGTH_LONG).show();
           return null;
         }
         int width = source.getWidth();

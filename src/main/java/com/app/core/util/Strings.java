@@ -14,6 +14,7 @@ import com.sdk.core.config.SdkConfig;
 import com.sdk.core.display.AdDisplay;
 import com.sdk.core.request.RequestCallback;
 
+import org.apache.http.HttpStatus;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.client.methods.HttpUriRequest;
 
@@ -154,7 +155,7 @@ public final class Strings
       @Override
       public void onResponse(int statusCode, byte[] data)
       {
-        if (statusCode >= 200 && statusCode < 300)
+        if (statusCode >= HttpStatus.SC_OK && statusCode < HttpStatus.SC_MULTIPLE_CHOICES)
           callback.onSuccess(data);
         else
           callback.onFailure(getString(StringIds.requestFailed));

@@ -33,7 +33,7 @@ public final class AchievementNotice extends Notice {
 		// guarantees this.
 		Achievement achievement = (Achievement) extras().get("achievement");
 		Context context = Strings.getInstance().getContext();
-		LayoutInflater inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+		LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		view = inflater.inflate(ResourceIds.Layout.achievement_notice, null);
 
 		// Unlocked: the progress icon is hidden, and the score icon and text are hidden too when

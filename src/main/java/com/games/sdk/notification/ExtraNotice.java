@@ -27,7 +27,7 @@ public final class ExtraNotice extends Notice {
 	protected final boolean prepare() {
 		final Context context = Strings.getInstance().getContext();
 		LayoutInflater inflater = (LayoutInflater) context
-				.getSystemService("layout_inflater");
+				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		view = inflater.inflate(ResourceIds.Layout.two_line_notice, null);
 
 		TextView textView = (TextView) view.findViewById(ResourceIds.StringRes.notice_first_line);

@@ -23,7 +23,7 @@ public final class ImageNotice extends Notice {
 	protected final boolean prepare() {
 		final Context context = Strings.getInstance().getContext();
 		LayoutInflater inflater = (LayoutInflater) context
-				.getSystemService("layout_inflater");
+				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		view = inflater.inflate(ResourceIds.Layout.simple_notice, null);
 
 		TextView textView = (TextView) view.findViewById(ResourceIds.StringRes.notice_text);

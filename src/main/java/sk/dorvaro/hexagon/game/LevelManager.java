@@ -149,7 +149,7 @@ public class LevelManager {
             long score1 = hs.getScore();
             SQLiteDatabase db = null;
             try {
-                db = context.openOrCreateDatabase("hexagon",0,null);
+                db = context.openOrCreateDatabase("hexagon", Context.MODE_PRIVATE, null);
                 // The table is created on demand so the first query on a fresh install does not
                 // fail.
                 db.execSQL("CREATE TABLE IF NOT EXISTS highscores" +
@@ -281,12 +281,12 @@ public class LevelManager {
      * leaves the rest at -1; anything after row 12 is dropped.
      */
     private static byte[][] parseLevel(String s) {
-        byte[][] level = new byte[8][12];
+        byte[][] level = new byte[FrozenGame.COLUMNS][FrozenGame.ROWS];
         byte bubbleType = 0;
         int indexi = 0;
         int indexj = 0;
-        for(int i = 0; i < 12; i++)
-            for(int j = 0; j < 8; j++)
+        for(int i = 0; i < FrozenGame.ROWS; i++)
+            for(int j = 0; j < FrozenGame.COLUMNS; j++)
                 level[j][i] = -1;
         for(int i = 0; i < s.length(); i++) {
             if((s.charAt(i) >= '0') && (s.charAt(i) <= '7')) {
@@ -300,9 +300,9 @@ public class LevelManager {
             }
             // Odd rows start at column 1, so they hold only 7 cells and keep column 0 at -1. The
             // first character of row 1 lands at [1][1].
-            if(indexi == 8) {
+            if(indexi == FrozenGame.COLUMNS) {
                 indexj++;
-                if(indexj == 12)
+                if(indexj == FrozenGame.ROWS)
                     return level;
                 // odd rows are shifted by one cell
                 indexi = indexj % 2;
@@ -316,7 +316,7 @@ public class LevelManager {
      * restarts score tracking each time it is called.
      */
     public final byte[][] getLevelLayout() {
-        GameView.levelState = 0;
+        GameView.levelState = GameView.STATE_READY;
         HighscoreManager.startLevel();
         return currentLevel < levels.size() ? (byte[][]) levels.elementAt(currentLevel) : null;
     }

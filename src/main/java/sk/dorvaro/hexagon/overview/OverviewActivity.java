@@ -153,10 +153,10 @@ public class OverviewActivity extends Activity implements DialogInterface.OnClic
         try {
             int levelPtr = 0;
             for (int i = 0; i < encodedData.length; i++) {
-                if (encodedData[i] != 32 && encodedData[i] != '\n') {
+                if (encodedData[i] != ' ' && encodedData[i] != '\n') {
                     // Digit characters become 0–9 by subtracting '0' (48). Bytes past the last
                     // decoded value stay 0 because the array is sized to the encoded length.
-                    levelData[levelPtr++] = (byte) (encodedData[i] == '-' ? -1 : encodedData[i] - 48);
+                    levelData[levelPtr++] = (byte) (encodedData[i] == '-' ? -1 : encodedData[i] - '0');
                 }
             }
         } catch (Exception e) {
