@@ -38,7 +38,7 @@ public class FeatureView extends RelativeLayout {
     LayoutInflater inflater = (LayoutInflater) this.context
         .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     // Inflated into this view, so contentView is the root; it stays hidden until an app is found.
-    this.contentView = (RelativeLayout) inflater.inflate(Resources2.Layout.featureview, this);
+    this.contentView = inflater.inflate(Resources2.Layout.featureview, this);
     this.clickArea = (RelativeLayout) findViewById(Resources2.Ids.featureArea);
     this.titleView = (TextView) this.contentView.findViewById(Resources2.Ids.appTitle);
     this.iconView = (ImageView) findViewById(Resources2.Ids.featureImage);

@@ -35,8 +35,7 @@ public final class DiskCache {
 		// Encoding turns slashes and colons into one flat filename, so the same URL always maps to
 		// the same file.
 		String filename = URLEncoder.encode(url);
-		File f = new File(this.directory, filename);
-		return f;
+		return new File(this.directory, filename);
 	}
 
 	//flush disk cache

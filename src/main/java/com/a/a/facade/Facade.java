@@ -4,7 +4,6 @@ import android.content.Context;
 
 import com.sdk.core.config.SdkConfig;
 import com.app.core.util.Strings;
-import com.sdk.core.request.RequestCallback;
 
 /**
  * Static pass-through to the Strings singleton. Every method except initialize fetches the
@@ -63,9 +62,7 @@ public final class Facade {
 	}
 
 	private static void clearListener() {
-		// The cast binds null to the RequestCallback parameter type, so the call still resolves if
-		// another single-reference overload exists.
-		Strings.getInstance().setRequestCallback((RequestCallback) null);
+		Strings.getInstance().setRequestCallback(null);
 	}
 
 	public static void initSdk() {

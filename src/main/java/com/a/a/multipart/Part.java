@@ -247,8 +247,6 @@ public abstract class Part {
 	 * @throws java.io.IOException If an IO problem occurs.
 	 */
 	private long lengthOfPart() throws IOException {
-		long length = 0;
-
 		// A negative data length means the length is unknown, and -1 is passed on to the caller.
 		if (this.getLength() < 0) {
 			return -1;
@@ -265,8 +263,7 @@ public abstract class Part {
 		sendTransferEncodingHeader(overhead);
 		sendEndOfHeader(overhead);
 		sendCrlf(overhead);
-		length = overhead.size() + this.getLength();
-		return length;
+		return overhead.size() + this.getLength();
 	}
 
 	/**

@@ -20,7 +20,7 @@ public abstract class JsonRequest extends BaseRequest {
     protected static ErrorInfo serverError(int statusCode) {
         // The server error string is a format pattern that takes the status code.
         return new ErrorInfo("ServerError", String.format(Strings.getString(StringIds.serverError),
-                Integer.valueOf(statusCode)));
+                statusCode));
     }
 
     public JsonRequest() {

@@ -83,7 +83,6 @@ public final class ImagePicker
         matrix.postScale(scale, scale);
         matrix.postRotate(orientation);
         result = Bitmap.createBitmap(source, xOffset, yOffset, width, width, matrix, false);
-        String info = "image! " + result.getWidth() + "x" + result.getHeight();
       }
     }
     return result;

@@ -64,7 +64,7 @@ public abstract class Notice extends Notification {
 	 * first 9 plus "...".
 	 */
 	private static String ellipsize(Paint paint, String s, int w) {
-		int len = paint.breakText(s, true, (float) w, null);
+		int len = paint.breakText(s, true, w, null);
 
 		if (len < s.length()) {
 			return s.substring(0, len - 1) + "...";

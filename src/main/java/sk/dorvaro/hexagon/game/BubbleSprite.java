@@ -27,7 +27,7 @@ public class BubbleSprite extends Sprite {
 	public final void saveState(SharedPreferences.Editor map, int key, Vector vector) {
 		if(getSavedId() == -1) {
 			super.saveState(map, key, vector);
-			map.putInt(String.format(key + "%d-color", new Object[] { Integer.valueOf(getSavedId()) }), color);
+			map.putInt(String.format(key + "%d-color", getSavedId()), color);
 		}
 	}
 

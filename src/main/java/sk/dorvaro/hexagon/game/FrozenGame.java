@@ -364,7 +364,7 @@ public class FrozenGame {
 		}
 		grid = new BubbleSprite[COLUMNS][ROWS];
 		for(int id = 0; id < count; id++) {
-			String prefix = String.format(key + "%d", new Object[] { Integer.valueOf(id) });
+			String prefix = String.format(key + "%d", id);
 			if(map.getInt(prefix + "-type", 0) == Sprite.TYPE_LAUNCH_BUBBLE) {
 				currentColor = map.getInt(prefix + "-currentColor", currentColor);
 				launcher.setCurrentColor(currentColor);

@@ -153,7 +153,7 @@ public class GameView extends View {
 		background.setBounds(0, 0, getWidth(), getHeight());
 		background.draw(canvas);
 		paint.setColor(Color.BLACK);
-		canvas.drawRect((float)(FrozenGame.LEFT * scale + dx), (float)dy,
+		canvas.drawRect((float)(FrozenGame.LEFT * scale + dx), dy,
 				(float)(FrozenGame.RIGHT * scale + dx), (float)(AREA_HEIGHT * scale + dy), paint);
 		frozenGame.paint(canvas, scale, dx, dy);
 		String caption = levelState == STATE_READY

@@ -37,8 +37,8 @@ public class LaunchBubbleSprite extends Sprite
 			super.saveState(map, key, vector);
 			// The int key and the id are joined as text. For example, key 3 and id 7 give
 			// "37-currentColor".
-			map.putInt(String.format(key + "%d-currentColor", new Object[] { Integer.valueOf(getSavedId()) }), currentColor);
-			map.putInt(String.format(key + "%d-currentDirection", new Object[] { Integer.valueOf(getSavedId()) }), currentDirection);
+			map.putInt(String.format(key + "%d-currentColor", getSavedId()), currentColor);
+			map.putInt(String.format(key + "%d-currentDirection", getSavedId()), currentDirection);
 		}
 	}
 
@@ -63,8 +63,8 @@ public class LaunchBubbleSprite extends Sprite
 		// Turns 4.5 degrees per direction step around the centre of the background bounds, with
 		// direction 20 upright. For example, direction 30 gives +45 degrees and direction 10 gives
 		// -45 degrees.
-		canvas.rotate((float)(4.5 * (currentDirection - 20)), (float)(318d * scale + (double)x), (float)(438d * scale + (double)y));
-		background.setBounds((int)(268d * scale + (double)x), (int)(388d * scale + (double)y), (int)(368d * scale + (double)x), (int)(488d * scale + (double)y));
+		canvas.rotate((float)(4.5 * (currentDirection - 20)), (float)(318d * scale + x), (float)(438d * scale + y));
+		background.setBounds((int)(268d * scale + x), (int)(388d * scale + y), (int)(368d * scale + x), (int)(488d * scale + y));
 		background.draw(canvas);
 		canvas.restore();
 		if (FrozenBubble.getMode() == 1) {

@@ -126,8 +126,7 @@ public class LevelManager {
         // 5000, an old score of 400 and a new score of 600 give 5200. This must be read before
         // DB.saveScore below, or the new score would already be in the total.
         if(newHighScore) {
-            long score = DB.getScore(context, level, sk.dorvaro.hexagon.Prefs.getThemeIndex(context));
-            long previousScore = score;
+            long previousScore = DB.getScore(context, level, sk.dorvaro.hexagon.Prefs.getThemeIndex(context));
             ((TextView)dialog.findViewById(R.id.t_msg_levelpack_score)).setText(
             		context.getString(R.string.score_lev_pack, DB.getLevelPackScore(context, theme) - previousScore + hs.getScore()));
         } else {

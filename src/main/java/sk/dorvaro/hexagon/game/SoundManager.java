@@ -61,9 +61,9 @@ public class SoundManager {
 			AudioManager audioManager =
 					(AudioManager)context.getSystemService(Context.AUDIO_SERVICE);
 			float currentVolume =
-					(float)audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+					audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
 			float maxVolume =
-					(float)audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+					audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
 			// SoundPool wants a volume from 0 to 1. For example, 7 of 15 gives about 0.47.
 			float currentVolumeNormalized = currentVolume / maxVolume;
 			// Priority 1, no loop, normal rate.

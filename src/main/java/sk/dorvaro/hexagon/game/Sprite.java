@@ -31,9 +31,9 @@ public abstract class Sprite {
 		}
 		savedId = vector.size();
 		vector.addElement(this);
-		map.putInt(String.format(key + "%d-type", new Object[] { Integer.valueOf(savedId) }), getSpriteType());
-		map.putInt(String.format(key + "%d-left", new Object[] { Integer.valueOf(savedId) }), spriteArea.left);
-		map.putInt(String.format(key + "%d-top", new Object[] { Integer.valueOf(savedId) }), spriteArea.top);
+		map.putInt(String.format(key + "%d-type", savedId), getSpriteType());
+		map.putInt(String.format(key + "%d-left", savedId), spriteArea.left);
+		map.putInt(String.format(key + "%d-top", savedId), spriteArea.top);
 	}
 
 	public final int getSavedId() {
