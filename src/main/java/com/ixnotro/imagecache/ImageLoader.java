@@ -46,7 +46,7 @@ public final class ImageLoader {
     // The URL is recorded before any load starts, so an older request for a reused view is
     // recognised as stale.
     this.viewUrls.put(view, url);
-    Bitmap bitmap = this.memoryCache.get2(url);
+    Bitmap bitmap = this.memoryCache.get(url);
     // Use the cached bitmap if it exists
     if (bitmap != null) {
       view.setImageBitmap(bitmap);

@@ -10,7 +10,7 @@ public final class MemoryCache {
 	private HashMap<String, SoftReference<Bitmap>> entries = new HashMap<String, SoftReference<Bitmap>>();
 	
 	//To get Icons from cache
-	public final synchronized Bitmap get2(String url) {
+	public final synchronized Bitmap get(String url) {
 		// Soft references can be cleared under memory pressure, so a known key may still return
 		// null, which callers treat as a miss.
 		if(!this.entries.containsKey(url)) {

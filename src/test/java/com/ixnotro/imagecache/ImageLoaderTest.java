@@ -66,7 +66,7 @@ public class ImageLoaderTest extends AdKitTestCase {
 		}
 		// The late icon was downloaded and its result is posted, waiting on the UI thread.
 		assertFalse(shadowOf(Looper.getMainLooper()).isIdle());
-		assertEquals(64, late.memoryCache.get2(lateUrl).getWidth());
+		assertEquals(64, late.memoryCache.get(lateUrl).getWidth());
 		late.memoryCache.put(url, shown(first));
 		late.displayImage(url, third);
 		shadowOf(Looper.getMainLooper()).idle();

@@ -131,8 +131,8 @@ public final class RequestParams {
         int len = json.length();
 
         // Every element gets the same baseKey with no index, e.g. {t: [1, 2]} gives t=1&t=2.
-        for (int value = 0; value < len; ++value) {
-            Object object = json.get(value);
+        for (int i = 0; i < len; ++i) {
+            Object object = json.get(i);
             if (object instanceof JSONObject) {
                 this.addJsonObject((JSONObject) object, baseKey);
             } else if (object instanceof JSONArray) {

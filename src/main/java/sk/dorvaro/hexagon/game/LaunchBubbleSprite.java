@@ -56,22 +56,22 @@ public class LaunchBubbleSprite extends Sprite
 	}
 
 	@Override
-	public final void draw(Canvas canvas, double scale, int x, int y) {
+	public final void draw(Canvas canvas, double scale, int dx, int dy) {
 		// The save/restore pair limits the rotation to the background, so the bubbles drawn
 		// afterwards stay upright.
 		canvas.save();
 		// Turns 4.5 degrees per direction step around the centre of the background bounds, with
 		// direction 20 upright. For example, direction 30 gives +45 degrees and direction 10 gives
 		// -45 degrees.
-		canvas.rotate((float)(4.5 * (currentDirection - 20)), (float)(318d * scale + x), (float)(438d * scale + y));
-		background.setBounds((int)(268d * scale + x), (int)(388d * scale + y), (int)(368d * scale + x), (int)(488d * scale + y));
+		canvas.rotate((float)(4.5 * (currentDirection - 20)), (float)(318d * scale + dx), (float)(438d * scale + dy));
+		background.setBounds((int)(268d * scale + dx), (int)(388d * scale + dy), (int)(368d * scale + dx), (int)(488d * scale + dy));
 		background.draw(canvas);
 		canvas.restore();
 		if (FrozenBubble.getMode() == 1) {
 			// Right of the launcher, clear of it at any turn, inside the playfield.
-			drawImage(nextBubble, 396, 440, canvas, scale, x, y);
+			drawImage(nextBubble, 396, 440, canvas, scale, dx, dy);
 		}
 
-		drawImage(bubbleBitmaps[currentColor], 300, 422, canvas, scale, x, y);
+		drawImage(bubbleBitmaps[currentColor], 300, 422, canvas, scale, dx, dy);
 	}
 }

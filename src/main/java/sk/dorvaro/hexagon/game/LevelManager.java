@@ -145,7 +145,7 @@ public class LevelManager {
         } else {
             // Custom levels are neither stored nor submitted.
             int levelPack = sk.dorvaro.hexagon.Prefs.getThemeIndex(context);
-            long score1 = hs.getScore();
+            long score = hs.getScore();
             SQLiteDatabase db = null;
             try {
                 db = context.openOrCreateDatabase("hexagon", Context.MODE_PRIVATE, null);
@@ -162,15 +162,15 @@ public class LevelManager {
                     ContentValues cv = new ContentValues();
                     cv.put("level", level);
                     cv.put("level_pack", levelPack);
-                    cv.put("score", score1);
+                    cv.put("score", score);
                     db.insert("highscores", null, cv);
                 } else {
                     ContentValues cv = new ContentValues();
-                    cv.put("score", score1);
+                    cv.put("score", score);
                     db.update("highscores", cv,
                     		"level = '" + level + "' "
                         + " AND level_pack = '" + levelPack + "' "
-                        + " AND score < " + score1, null);
+                        + " AND score < " + score, null);
                 }
                 c.close();
             } catch(Exception e) {
@@ -282,29 +282,29 @@ public class LevelManager {
     private static byte[][] parseLevel(String s) {
         byte[][] level = new byte[FrozenGame.COLUMNS][FrozenGame.ROWS];
         byte bubbleType = 0;
-        int indexi = 0;
-        int indexj = 0;
+        int column = 0;
+        int row = 0;
         for(int i = 0; i < FrozenGame.ROWS; i++)
             for(int j = 0; j < FrozenGame.COLUMNS; j++)
                 level[j][i] = -1;
         for(int i = 0; i < s.length(); i++) {
             if((s.charAt(i) >= '0') && (s.charAt(i) <= '7')) {
                 bubbleType = (byte)(s.charAt(i) - '0');
-                level[indexi][indexj] = bubbleType;
-                indexi++;
+                level[column][row] = bubbleType;
+                column++;
             }
             else if(s.charAt(i) == '-') {
-                level[indexi][indexj] = -1;
-                indexi++;
+                level[column][row] = -1;
+                column++;
             }
             // Odd rows start at column 1, so they hold only 7 cells and keep column 0 at -1. The
             // first character of row 1 lands at [1][1].
-            if(indexi == FrozenGame.COLUMNS) {
-                indexj++;
-                if(indexj == FrozenGame.ROWS)
+            if(column == FrozenGame.COLUMNS) {
+                row++;
+                if(row == FrozenGame.ROWS)
                     return level;
                 // odd rows are shifted by one cell
-                indexi = indexj % 2;
+                column = row % 2;
             }
         }
         return level;
@@ -615,8 +615,8 @@ public class LevelManager {
     		Constants.showMessageDialog(context, R.string.cannot_skip_last_level);
     		return;
     	}
-    	SharedPreferences p1 = PreferenceManager.getDefaultSharedPreferences(context);
-    	int num = p1.getInt("skips.count", 0);
+    	SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
+    	int num = prefs.getInt("skips.count", 0);
 		// With no skips left, only a message is shown.
 		if(num == 0) {
     		Constants.showMessageDialog(context, R.string.no_more_skips);

@@ -115,7 +115,7 @@ public class Achievements
 
 		// The stored total with this game's result in it, which replaces its level's stored best
 		// when higher.
-		long old_score = DB.getBestScore(context) + Math.max(0, score.getScore()
+		long totalScore = DB.getBestScore(context) + Math.max(0, score.getScore()
 				- DB.getScore(context, level, Prefs.getThemeIndex(context)));
 
 		// A count of zero means no score has been stored yet.
@@ -149,31 +149,31 @@ public class Achievements
 
 		// Unlock score achievements when score threshold is reached
 
-		if(old_score > 200000)
+		if(totalScore > 200000)
 		{
 			updated = updated || Achievements.unlockAchievement(context, Achievements.ACH_SCORE_200K);
 		}
-		else if(old_score > 150000)
+		else if(totalScore > 150000)
 		{
 			updated = updated || Achievements.unlockAchievement(context, Achievements.ACH_SCORE_150K);
 		}
-		else if(old_score > 100000)
+		else if(totalScore > 100000)
 		{
 			updated = updated || Achievements.unlockAchievement(context, Achievements.ACH_SCORE_100K);
 		}
-		else if(old_score > 70000)
+		else if(totalScore > 70000)
 		{
 			updated = updated || Achievements.unlockAchievement(context, Achievements.ACH_SCORE_70K);
 		}
-		else if(old_score > 50000)
+		else if(totalScore > 50000)
 		{
 			updated = updated || Achievements.unlockAchievement(context, Achievements.ACH_SCORE_50K);
 		}
-		else if(old_score > 30000)
+		else if(totalScore > 30000)
 		{
 			updated = updated || Achievements.unlockAchievement(context, Achievements.ACH_SCORE_30K);
 		}
-		else if(old_score > 10000)
+		else if(totalScore > 10000)
 		{
 			updated = updated || Achievements.unlockAchievement(context, Achievements.ACH_SCORE_10K);
 		}
