@@ -149,7 +149,6 @@ public final class ImagePicker
     }
     catch (IOException e)
     {
-      e.toString();
     }
     // Null when the file cannot be read.
     return bitmap;

@@ -1,7 +1,7 @@
 package com.games.sdk.codec;
 
 /**
- * Conversion exception.
+ * Transform exception.
  * 
  */
 public final class TransformException extends Exception {

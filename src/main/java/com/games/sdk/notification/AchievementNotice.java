@@ -92,11 +92,6 @@ public final class AchievementNotice extends Notice {
 
 					@Override
 					public final void onFailure(String message) {
-						StringBuilder sb = new StringBuilder(
-								"Failed to load image ");
-						sb = sb.append(achievement.iconUrl);
-						sb = sb.append(":");
-						sb = sb.append(message);
 						AchievementNotice.this.showToast();
 					}
 				}.launch();

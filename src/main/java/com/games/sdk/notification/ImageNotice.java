@@ -55,10 +55,6 @@ public final class ImageNotice extends Notice {
 
 					@Override
 					public final void onFailure(String message) {
-						StringBuilder sb = new StringBuilder("Failed to load image ");
-						sb = sb.append(notice.imageUrl);
-						sb = sb.append(":");
-						sb = sb.append(message);
 						imageView.setVisibility(View.INVISIBLE);
 						notice.showToast();
 					}
